@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+class AuthorsPageCallback implements ResultCallback<ArrayList<Event>> {
+    final AuthorsFragment fragment;
+    final int loadType;
+
+    AuthorsPageCallback(AuthorsFragment owner, int loadType) {
+        fragment = owner;
+        this.loadType = loadType;
+    }
+
+    @Override
+    public void onCompleted(final Exception e, final ArrayList<Event> result) {
+        // A null result changes neither the list nor offset. An empty list is still passed on, so
+        // the placeholder can be removed.
+        if (result != null) {
+            fragment.handleLoaded(loadType, result);
+            fragment.offset = fragment.adapter.getItemCount();
+        }
+    }
+}
+// eof

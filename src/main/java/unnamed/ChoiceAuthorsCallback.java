@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+class ChoiceAuthorsCallback implements ResultCallback<ArrayList<Event>> {
+    final AuthorsFragment fragment;
+    final int loadType;
+
+    ChoiceAuthorsCallback(AuthorsFragment owner, int loadType) {
+        fragment = owner;
+        this.loadType = loadType;
+    }
+
+    @Override
+    public void onCompleted(final Exception e, final ArrayList<Event> result) {
+        // Voting-users results. A null result leaves the list and offset unchanged.
+        if (result != null) {
+            fragment.handleLoaded(loadType, result);
+            fragment.offset = fragment.adapter.getItemCount();
+        }
+    }
+}
+// eof

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.cynenix.comparyson2.add.NuovoComparysonActivity;
+
+public class ClearBrandListener implements DialogInterface.OnClickListener {
+
+    final NuovoComparysonActivity activity;
+
+    public ClearBrandListener(NuovoComparysonActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Clears both the selection and its label so they cannot disagree.
+        activity.selectedBrand = null;
+        activity.brandView.setText("");
+    }
+
+}

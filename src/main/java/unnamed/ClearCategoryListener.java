@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.cynenix.comparyson2.add.NuovoComparysonActivity;
+
+public class ClearCategoryListener implements DialogInterface.OnClickListener {
+
+    final NuovoComparysonActivity activity;
+
+    public ClearCategoryListener(NuovoComparysonActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Clears both the selection and its label so they cannot disagree.
+        activity.selectedCategory = null;
+        activity.categoryView.setText("");
+    }
+
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+
+import com.cynenix.comparyson2.add.NuovoComparysonActivity;
+
+/**
+ * Handles the saved comparyson. It copies server values onto the local items, then submits media
+ * items or completes text ones.
+ */
+public class ComparysonLoadCallback implements ResultCallback<Comparyson> {
+
+    final NuovoComparysonActivity activity;
+    final ProgressDialog progressDialog;
+
+    public ComparysonLoadCallback(NuovoComparysonActivity activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResult(Exception e, Comparyson result) {
+        progressDialog.dismiss();
+        // A null result, including on error, only dismisses the progress dialog.
+        if (result != null) {
+            for (int j = 0; j < activity.items.size(); j++) {
+                // Pairs the j-th local entry with the j-th server item, so both must be in the
+                // same order and the server list must be no shorter.
+                activity.items.get(activity.items.keyAt(j)).setName(result.items.get(j).getName());
+                activity.items.get(activity.items.keyAt(j)).setPhone(result.items.get(j).getRotation());
+            }
+            // Non-text types submit every item before the saved screen is shown.
+            if (!activity.type.equals("TESTO"))
+                ComparysonApi.submitVote(activity.context, result, 0, activity.items.size(), activity.items, new PublishConfirmCallback(this, result));
+            else
+                NuovoComparysonActivity.onComparysonSaved(activity, result);
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+final class ComparysonPagedCallback
+    implements ResultCallback<JsonObject>
+{
+    final int pageIndex;
+    final SharedPreferences preferences;
+    final Context context;
+    final ResultCallback callback;
+
+    ComparysonPagedCallback(int i, SharedPreferences prefs, Context c, ResultCallback rc) {
+        super();
+        pageIndex = i;
+        preferences = prefs;
+        context = c;
+        callback = rc;
+    }
+
+    @Override
+    public void onResult(Exception exception, JsonObject result) {
+        if (result != null) {
+            try {
+                if (result.a("success").g()) {
+                    JsonObject data = result.c("data");
+                    JsonArray array = data.b("comparysons");
+                    if (pageIndex == 0) {
+                        SharedPreferences.Editor editor = preferences.edit();
+                        editor.putString("premium_ids", JsonStrings.getString(data.a("premium_ids")));
+                        editor.commit();
+                    }
+                    ComparysonApi.parseComparysonList(context, array, callback);
+                } else {
+                    callback.onResult(exception, null);
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                callback.onResult(exception, null);
+            }
+        } else {
+            callback.onResult(exception, null);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+
+import com.cynenix.comparyson2.R;
+
+class DetailLoadCallback implements ResultCallback<Comparyson> {
+
+    final ComparysonDetailFragment fragment;
+    final ProgressDialog progressDialog;
+
+    DetailLoadCallback(ComparysonDetailFragment fragment, ProgressDialog progressDialog) {
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResult(Exception e, Comparyson result) {
+        // Dismissed and cleared before the null check, so a failed load leaves an empty list while
+        // the previous detail is kept.
+        progressDialog.dismiss();
+        fragment.adapter.clearItems();
+        if (result != null) {
+            fragment.comparysonDetail = result;
+            // Items are inserted at index 0 of the now empty list.
+            fragment.adapter.addItems(fragment.comparysonDetail.items, 0);
+            if (fragment.comparysonDetail.details.getTitle() != null)
+                fragment.titleView.setText(fragment.comparysonDetail.details.getTitle());
+            // The avatar is loaded only for a non-empty URL; otherwise the view keeps its current
+            // image.
+            if (fragment.comparysonDetail.owner.getAvatarUrl() != null && !fragment.comparysonDetail.owner.getAvatarUrl().equals("")) {
+                ImageLoader.with(fragment.getActivity()).load(fragment.comparysonDetail.owner.getAvatarUrl()).placeholder(R.drawable.ic_action_account_circle_lightgray).error(R.drawable.ic_action_account_circle_lightgray).into(fragment.ownerAvatar);
+            }
+            // No separators are added: id "42" and title "Shoes" give "Detail: Comparyson ID
+            // 42Name Shoes".
+            String screenName = "Detail: Comparyson ID ";
+            if (fragment.comparysonId != null)
+                screenName += fragment.comparysonId;
+            screenName += "Name ";
+            if (fragment.comparysonDetail.details.getTitle() != null)
+                screenName += fragment.comparysonDetail.details.getTitle();
+            GcmRegistry.sendScreenView(fragment.getActivity(), screenName);
+            // Runs on every successful load.
+            fragment.startCountdown();
+            // The result is updated after each load, so the caller receives the latest copy.
+            fragment.returnResult();
+        }
+    }
+
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cynenix.comparyson2.R;
+import com.cynenix.comparyson2.adapter.TouchImageView;
+
+import java.util.List;
+
+/**
+ * Full-screen image pages, each with a caption. Each page's view is also the key object the pager
+ * tracks.
+ */
+public class ImagePagerAdapter extends BasePagerAdapter
+{
+    Context context;
+    final List<String> imageUrls;
+    final List<String> captions;
+
+    public ImagePagerAdapter(Context context, List<String> images, List<String> descriptions)
+    {
+        this.context = context;
+        this.imageUrls = images;
+        captions = descriptions;
+    }
+
+    @Override
+    public int getCount()
+    {
+        return imageUrls.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object)
+    {
+        // instantiateItem returns the view itself, so identity is what matches a view to its page.
+        return view == object;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object)
+    {
+        ((ViewPager) container).removeView((View) object);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position)
+    {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // Inflated without a parent; addView below attaches it to the pager.
+        View view = inflater.inflate(R.layout.immagine_fullscreen, null);
+        TouchImageView imageView = (TouchImageView) view.findViewById(R.id.ivFullImage);
+        TextView desLabel = (TextView) view.findViewById(R.id.tvDescription);
+        if (captions != null)
+        {
+            // captions must have at least as many entries as imageUrls, because getCount counts
+            // only the images.
+            desLabel.setText(captions.get(position));
+        }
+        if (imageUrls != null)
+        {
+            // Any string containing "http" is loaded by URL with ImageLoader; everything else goes
+            // through ViewImageLoader.
+            if (imageUrls.get(position).contains("http"))
+            {
+                ImageLoader.with(context).load(imageUrls.get(position)).placeholder(R.drawable.nothumb_full).error(R.drawable.nothumb_full).into(imageView);
+            }
+            else
+            {
+                ViewImageLoader.with(imageView).placeholder(R.drawable.nothumb_full).error(R.drawable.nothumb_full).load(imageUrls.get(position));
+            }
+        }
+        // Tapping the image shows or hides that page's own caption.
+        imageView.setOnClickListener(new CaptionToggleListener(this, desLabel));
+        container.addView(view);
+        return view;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum MediaType
+{
+    img,
+    vid,
+    audio
+}

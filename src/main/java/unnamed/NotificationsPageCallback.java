@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Callback download notifiche
+ */
+class NotificationsPageCallback implements ResultCallback<ArrayList<ItemBundle>> {
+    final NotificationsFragment fragment;
+    final int loadType;
+
+    NotificationsPageCallback(NotificationsFragment owner, int loadType) {
+        fragment = owner;
+        this.loadType = loadType;
+    }
+
+    @Override
+    public void onCompleted(final Exception e, final ArrayList<ItemBundle> result) {
+        // A null or empty result leaves the list untouched. For a refresh, the spinner is then not
+        // stopped here.
+        if (result != null) {
+            if (result.size() > 0) {
+                fragment.handleLoaded(loadType, result);
+            }
+        }
+        // Runs whatever the outcome, so offset always matches the rows shown.
+        fragment.offset = fragment.adapter.getItemCount();
+    }
+}
+// eof

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+
+import com.cynenix.comparyson2.add.NuovoComparysonActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the category list and auto-selects it when there is exactly one option.
+ */
+public class OptionsLoadCallback implements ResultCallback<ArrayList<TimestampedItem>> {
+
+    final NuovoComparysonActivity activity;
+    final ProgressDialog progressDialog;
+
+    public OptionsLoadCallback(NuovoComparysonActivity activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResult(Exception e, ArrayList<TimestampedItem> result) {
+        // Dismissed first, so the dialog closes even when the load failed.
+        progressDialog.dismiss();
+        // Stored even when null, replacing any earlier list.
+        activity.categories = result;
+        // a single option is selected right away
+        if (activity.categories != null && activity.categories.size() == 1) {
+            activity.selectedCategory = activity.categories.get(0);
+            activity.categoryView.setText(activity.selectedCategory.getSlug());
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cynenix.comparyson2.profilo.ModificaProfiloActivity;
+
+/**
+ * Listener click privacy: apre pagina privacy
+ */
+public class PrivacyClickListener2 implements View.OnClickListener {
+    final ModificaProfiloActivity activity;
+
+    public PrivacyClickListener2(ModificaProfiloActivity owner) {
+        activity = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens the "PRIVACY" section from the profile edit activity.
+        ModificaProfiloActivity.openSection(activity, "PRIVACY");
+    }
+}
+// eof

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.cynenix.comparyson2.R;
+import com.cynenix.comparyson2.profilo.ModificaProfiloActivity;
+
+/**
+ * Callback dettaglio profilo: carica la view e compila i campi profilo
+ */
+public class ProfileLoadCallback implements ResultCallback<Event> {
+    final ModificaProfiloActivity activity;
+    final ProgressDialog dialog;
+
+    public ProfileLoadCallback(ModificaProfiloActivity owner, ProgressDialog dialog) {
+        activity = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onCompleted(final Exception e, final Event result) {
+
+        // Spengo la progress dialog
+        dialog.dismiss();
+
+        // The dialog is dismissed before this check, so it closes on failure too.
+        if (result != null) {
+            // The nation and locality ids are read from the imageUrl and thumbUrl fields of the
+            // event.
+            activity.nationId = result.getImageUrl();
+            activity.localityId = result.getThumbUrl();
+            activity.dateField.setText(result.getDate());
+
+            // Accounts marked "PRIVATO" get the private layout. The view is added before filling
+            // so its fields can be found.
+            if (result.getAuthor().equals("PRIVATO")) {
+                final View view = LayoutInflater.from(activity.context).inflate(R.layout.modifica_profilo_privato, null);
+                activity.container.addView(view);
+                ModificaProfiloActivity.fillPrivateProfile(activity, result);
+
+            } else {
+                final View view = LayoutInflater.from(activity.context).inflate(R.layout.modifica_profilo_pubblico, null);
+                activity.container.addView(view);
+                ModificaProfiloActivity.fillPublicProfile(activity, result);
+            }
+        }
+    }
+}
+// eof

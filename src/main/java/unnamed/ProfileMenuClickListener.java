@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import com.cynenix.comparyson2.ImpostazioniActivity;
+
+/**
+ * Toolbar menu handler. Only R.id.impostazioni is consumed; returning false leaves other items to
+ * other handlers.
+ */
+class ProfileMenuClickListener implements MenuItemClickListener {
+    final CercaProfiloFragment fragment;
+
+    ProfileMenuClickListener(CercaProfiloFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.impostazioni:
+                Intent intent = new Intent(fragment.getActivity(), ImpostazioniActivity.class);
+                fragment.startActivity(intent);
+                return true;
+            default:
+                break;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cynenix.comparyson2.profilo.ModificaProfiloActivity;
+
+import java.text.ParseException;
+
+/**
+ * Click handler for the profile save button. It validates the form, then sends every field from
+ * the activity in one updateProfile call.
+ */
+public class ProfileSaveClickListener implements View.OnClickListener {
+    final ModificaProfiloActivity activity;
+
+    public ProfileSaveClickListener(ModificaProfiloActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActivityUtils.hideKeyboard((Activity) activity.context);
+        if (AppUtils.validatePartialForm(activity.context, activity.nameText, activity.surnameText, activity.birthDateText, activity.genderGroup, activity.cityText, activity.countryId, activity.countryName)) {
+            // If the birth date fails to parse, the request still goes out, with 0 as the
+            // timestamp.
+            long time = 0;
+            try {
+                // The date is sent in whole seconds, e.g. 1,000,000,000,123 ms becomes
+                // 1,000,000,000.
+                time = activity.dateFormat.parse(activity.birthDateText.getText().toString()).getTime() / 1000;
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            // Any checked id other than R.id.maschio, including none, is sent as "f".
+            if (activity.genderGroup.getCheckedRadioButtonId() == R.id.maschio) {
+                activity.gender = "m";
+            } else {
+                activity.gender = "f";
+            }
+            ComparysonApi.updateProfile(activity.context, activity.nameText.getText().toString(), activity.surnameText.getText().toString(), time, activity.gender, activity.cityText.getText().toString(), null, null, null, activity.descriptionText.getText().toString(), activity.countryId, activity.countryName, new ProfileSaveCallback(this));
+        }
+    }
+}

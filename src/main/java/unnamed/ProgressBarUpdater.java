@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.ProgressBar;
+
+final class ProgressBarUpdater implements ProgressListener {
+
+	final ProgressBar progressBar;
+
+	ProgressBarUpdater(final ProgressBar progressBar) {
+		this.progressBar = progressBar;
+	}
+
+	@Override
+	public void onProgress(final long done, final long total) {
+		System.out.println(done + " / " + total);
+		progressBar.setMax((int) total);
+		progressBar.setProgress((int) done);
+	}
+}

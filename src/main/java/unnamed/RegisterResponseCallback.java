@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+final class RegisterResponseCallback
+    implements ResultCallback<JsonObject>
+{
+    final Context context;
+    final ResultCallback callback;
+
+    RegisterResponseCallback(Context initContext, ResultCallback resultcallback) {
+        context = initContext;
+        callback = resultcallback;
+    }
+
+    @Override
+    public void onResult(Exception exception, JsonObject json) {
+        if (json == null) {
+            Toast.makeText(context, context.getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
+            callback.onResult(exception, false);
+            return;
+        }
+        if (json.a("success").c().equals("true")) {
+            try {
+                Toast.makeText(context,
+                        context.getString(R.string.registration_done_please_login), Toast.LENGTH_SHORT).show();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            callback.onResult(exception, true);
+            return;
+        }
+        Log.d("errore", "reg");
+        try {
+            Toast.makeText(context,
+                    json.a("message") == null
+                            || json.a("message").k() ? context.getString(R.string.connection_error)
+                            : json.a("message").c(), Toast.LENGTH_SHORT).show();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        callback.onResult(exception, false);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cynenix.comparyson2.profilo.ModificaProfiloActivity;
+
+/**
+ * Listener click: mostra la dialog del profilo
+ */
+public class ShowOtherDialogClickListener implements View.OnClickListener {
+    final ModificaProfiloActivity activity;
+
+    public ShowOtherDialogClickListener(ModificaProfiloActivity owner) {
+        activity = owner;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // Uses the same dialog builder as ShowDialogClickListener, with a new dialog on every
+        // click.
+        ModificaProfiloActivity.createDialog(activity).show();
+    }
+}
+// eof

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Type 2 rows span every column and type 1 rows take one column.
+ */
+class SpanSizeLookup extends vl {
+    final HomeFragment fragment;
+    
+    SpanSizeLookup(HomeFragment fragment) {
+      super();
+      this.fragment = fragment;
+    }
+
+    @Override
+    public int a(int pos) {
+      switch (fragment.adapter.getItemViewType(pos)) {
+      case 1:
+        return 1;
+      case 2:
+        return fragment.getResources().getInteger(R.integer.num_columns);
+      default:
+        return -1;
+      }
+    }
+  }

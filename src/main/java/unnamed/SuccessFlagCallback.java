@@ -1,0 +1,23 @@
+package unnamed;
+
+final class SuccessFlagCallback
+    implements ResultCallback<JsonObject>
+{
+    final ResultCallback callback;
+
+    SuccessFlagCallback(ResultCallback resultcallback) {
+        super();
+        callback = resultcallback;
+    }
+
+    @Override
+    public void onResult(Exception exception, JsonObject result) {
+        if (result == null) {
+            callback.onResult(exception, false);
+        } else if (result.a("success").g()) {
+            callback.onResult(exception, true);
+        } else {
+            callback.onResult(exception, false);
+        }
+    }
+}

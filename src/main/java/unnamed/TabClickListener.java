@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cynenix.comparyson2.SlidingTabs.SlidingTabLayout;
+
+public class TabClickListener implements View.OnClickListener
+{
+    final SlidingTabLayout layout;
+
+    private TabClickListener(SlidingTabLayout owner)
+    {
+        layout = owner;
+    }
+
+    public TabClickListener(SlidingTabLayout owner, TabAccessToken token)
+    {
+        // token is unused; it only selects this public constructor.
+        this(owner);
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Finds the clicked title's index by identity. A view that is not in the strip does
+        // nothing.
+        for (int i = 0; i < SlidingTabLayout.a(layout).getChildCount(); ++i)
+        {
+            if (v == SlidingTabLayout.a(layout).getChildAt(i))
+            {
+                SlidingTabLayout.c(layout).setCurrentItem(i, false);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Tab 1 swaps the list to the one loaded through getRatedComparysonsForUser.
+ */
+class TabOneClickListener implements View.OnClickListener {
+    final CercaProfiloFragment fragment;
+
+    TabOneClickListener(CercaProfiloFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.selectTab(1);
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cynenix.comparyson2.SlidingTabs.SlidingTabLayout;
+
+/**
+ * Keeps the tab strip in step with the pager and forwards every event to
+ * SlidingTabLayout.b(layout) when that is non-null.
+ */
+public class TabPageChangeListener implements PageChangeListener
+{
+    final SlidingTabLayout layout;
+
+    private int scrollState;
+
+    private TabPageChangeListener(SlidingTabLayout owner)
+    {
+        layout = owner;
+    }
+
+    public TabPageChangeListener(SlidingTabLayout owner, TabAccessToken token)
+    {
+        // token is unused; it only selects this public constructor.
+        this(owner);
+    }
+
+    @Override
+    public void onPageSelected(int position)
+    {
+        // The strip snaps here only when the last reported scroll state is 0; in other states
+        // onPageScrolled moves it.
+        if (scrollState == 0)
+        {
+            SlidingTabLayout.a(layout).setScrollPosition(position, 0f);
+            SlidingTabLayout.a(layout, position, 0);
+        }
+        if (SlidingTabLayout.b(layout) != null)
+        {
+            SlidingTabLayout.b(layout).onPageSelected(position);
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+    {
+        int tabCount = SlidingTabLayout.a(layout).getChildCount();
+        // Positions outside the strip's children are dropped, so getChildAt and the indicator stay
+        // in range.
+        if (tabCount == 0 || position < 0 || position >= tabCount)
+        {
+            return;
+        }
+        SlidingTabLayout.a(layout).setScrollPosition(position, positionOffset);
+        View selectedTitle = SlidingTabLayout.a(layout).getChildAt(position);
+        // Scrolls by the scrolled fraction of the current title's width: offset 0.5 on a 200px
+        // title adds 100px.
+        int extraOffset = (selectedTitle != null) ? (int) (positionOffset * selectedTitle.getWidth()) : 0;
+        SlidingTabLayout.a(layout, position, extraOffset);
+        if (SlidingTabLayout.b(layout) != null)
+        {
+            SlidingTabLayout.b(layout).onPageScrolled(position, positionOffset, positionOffsetPixels);
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state)
+    {
+        // Stored so that onPageSelected can tell which state the last selection happened in.
+        scrollState = state;
+        if (SlidingTabLayout.b(layout) != null)
+        {
+            SlidingTabLayout.b(layout).onPageScrollStateChanged(state);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Tab 3 opens the followers list; currentTab and the highlight stay unchanged.
+ */
+class TabThreeClickListener implements View.OnClickListener {
+    final CercaProfiloFragment fragment;
+
+    TabThreeClickListener(CercaProfiloFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.selectTab(3);
+    }
+}

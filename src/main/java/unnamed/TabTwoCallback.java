@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+class TabTwoCallback implements ResultCallback<ArrayList<Comparyson>> {
+    final HomeFragment fragment;
+    final int tabIndex;
+    
+    TabTwoCallback(HomeFragment fragment, int tabIndex) {
+      super();
+      this.fragment = fragment;
+      this.tabIndex = tabIndex;
+    }
+
+    @Override
+    public void onResult(Exception ex, ArrayList<Comparyson> comparysons) {
+      if (fragment.filterSpinner.getSelectedItemPosition() == 2) {
+        //the result is up to date
+        if (comparysons != null && comparysons.size() > 0) {
+          fragment.handleResult(tabIndex, comparysons);
+          
+        } 
+        fragment.showEmptyState();
+        fragment.pageTabTwo = fragment.adapter.getItemCount();
+      }
+    }
+  }

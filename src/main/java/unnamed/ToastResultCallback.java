@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+
+final class ToastResultCallback implements ResultCallback<JsonObject> {
+
+	final Context context;
+	final ResultCallback callback;
+
+	ToastResultCallback(final Context context, final ResultCallback callback) {
+		this.context = context;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onResult(final Exception exception, final JsonObject result) {
+		try {
+			if (result != null) {
+				if (result.get("success").getAsString().equals("true")) {
+					result.get("data").getAsString();
+					try {
+						Toast.makeText(context, context.getString(R.string.registration_successful),
+							Toast.LENGTH_SHORT).show();
+					} catch (final Exception ex) {
+						ex.printStackTrace();
+					}
+					callback.onResult(exception, true);
+				} else {
+					try {
+						final String text = ((result.get("message") != null) && !result.get("message").isJsonNull())
+							? result.get("message").getAsString() : context.getString(R.string.error_internal_server);
+						Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+					} catch (final Exception ex) {
+						ex.printStackTrace();
+					}
+					callback.onResult(exception, false);
+				}
+			} else {
+				callback.onResult(exception, false);
+				Toast.makeText(context.getApplicationContext(),
+					context.getString(R.string.error_internal_server), Toast.LENGTH_SHORT).show();
+			}
+		} catch (final Exception e1) {
+			e1.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+class TopAuthorsCallback implements ResultCallback<ArrayList<Event>> {
+    final AuthorsFragment fragment;
+    final int loadType;
+
+    TopAuthorsCallback(AuthorsFragment owner, int loadType) {
+        fragment = owner;
+        this.loadType = loadType;
+    }
+
+    @Override
+    public void onCompleted(final Exception e, final ArrayList<Event> result) {
+        // A null result is ignored. Otherwise offset follows the adapter's item count.
+        if (result != null) {
+            fragment.handleLoaded(loadType, result);
+            fragment.offset = fragment.adapter.getItemCount();
+        }
+    }
+}
+// eof

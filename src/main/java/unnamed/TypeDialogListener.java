@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.cynenix.comparyson2.add.NuovoComparysonActivity;
+
+import java.util.ArrayList;
+
+public class TypeDialogListener implements DialogInterface.OnClickListener
+{
+    final NuovoComparysonActivity activity;
+    final ArrayList list;
+    final String[] labels;
+
+    public TypeDialogListener(NuovoComparysonActivity activity, ArrayList list, String[] labels)
+    {
+        super();
+        this.activity=activity;
+        this.list=list;
+        this.labels=labels;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.activity.selectedCategoryIndex = which;
+        this.activity.selectedCategory = ((Category)this.list.get(which));
+        this.activity.categoryText.setText(labels[which]);
+        dialog.dismiss();
+    }
+}
