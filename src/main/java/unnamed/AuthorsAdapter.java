@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.cynenix.comparyson2.R;
 
 import java.util.ArrayList;
+import com.squareup.picasso.Picasso;
 
 /**
  * Classe di appoggio
@@ -34,7 +35,7 @@ class AuthorsAdapter extends BaseRecyclerAdapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        return createViewHolder(parent, viewType);
+        return createHolder(parent, viewType);
     }
 
     public void bindAuthor(final AuthorViewHolder holder, final int position) {
@@ -46,7 +47,7 @@ class AuthorsAdapter extends BaseRecyclerAdapter {
             // Note holds the avatar URL. An empty value falls back to the placeholder, which also
             // resets a reused view.
             if (!author.getNote().equals("")) {
-                ImageLoader.with(AuthorsFragment.context).load(author.getNote()).placeholder(R.drawable.user_avatar_placeholder).error(R.drawable.user_avatar_placeholder).into(holder.avatar);
+                Picasso.with(AuthorsFragment.context).load(author.getNote()).placeholder(R.drawable.user_avatar_placeholder).error(R.drawable.user_avatar_placeholder).into(holder.avatar);
             } else {
                 holder.avatar.setImageResource(R.drawable.user_avatar_placeholder);
             }
@@ -72,7 +73,7 @@ class AuthorsAdapter extends BaseRecyclerAdapter {
         bindAuthor((AuthorViewHolder)holder, position);
     }
 
-    public AuthorViewHolder createViewHolder(final ViewGroup parent, final int viewType) {
+    public AuthorViewHolder createHolder(final ViewGroup parent, final int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.author_layout, parent, false);
         return new AuthorViewHolder(this, view);
     }

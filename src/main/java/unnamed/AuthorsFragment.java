@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import com.cynenix.comparyson2.R;
 
 import java.util.ArrayList;
+import android.support.v7.widget.DividerItemDecoration;
 
 /**
  * Fragment lista autori
@@ -75,7 +76,7 @@ public class AuthorsFragment extends Fragment
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity());
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         recyclerView.addItemDecoration(itemDecoration);
 
         adapter = new AuthorsAdapter(this);

@@ -12,7 +12,7 @@ class AuthorsPageCallback implements ResultCallback<ArrayList<Event>> {
     }
 
     @Override
-    public void onCompleted(final Exception e, final ArrayList<Event> result) {
+    public void onResult(final Exception e, final ArrayList<Event> result) {
         // A null result changes neither the list nor offset. An empty list is still passed on, so
         // the placeholder can be removed.
         if (result != null) {

@@ -7,7 +7,7 @@ import android.util.Log;
 /**
  * Listener scroll della lista autori
  */
-class AuthorsScrollListener extends ScrollListenerBase {
+class AuthorsScrollListener extends RecyclerView.OnScrollListener {
     final AuthorsFragment fragment;
     final LinearLayoutManager layoutManager;
 

@@ -22,11 +22,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Timer;
+import com.cynenix.comparyson2.R;
 
 /**
  * Single paged list of comparysons for the category and type given in the arguments.
  */
-public class CategoryFragment extends Fragment implements pw {
+public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
   RecyclerView recyclerView;
   ComparysonAdapter adapter;
   
@@ -112,7 +113,7 @@ public class CategoryFragment extends Fragment implements pw {
    */
   final void refreshCountdowns() {
     try {
-      int firstPosition = layoutManager.j();      
+      int firstPosition = layoutManager.findFirstVisibleItemPosition();      
       for (int i = 0; i < recyclerView.getChildCount(); i++) {
         View root = recyclerView.getChildAt(i);
         Comparyson item = adapter.getItem(firstPosition + i);
@@ -157,7 +158,7 @@ public class CategoryFragment extends Fragment implements pw {
    * Restarts from offset 0 and forgets seen ids so that the reloaded page is accepted.
    */
   @Override
-  public void a() {
+  public void onRefresh() {
     page = 0;
     itemsById.clear();
     loadPage(modeRefresh);

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 final class CategoryListCallback2
     implements ResultCallback<JsonObject>
@@ -17,16 +20,16 @@ final class CategoryListCallback2
     public void onResult(Exception exception, JsonObject result) {
         List<TimestampedItem> list = new ArrayList<TimestampedItem>();
         if (result != null) {
-            if (JsonStrings.isTrue(result.a("success"))) {
-                if (result.a("data") != null) {
-                    if (result.a("data").h()) {
-                        JsonArray ja = result.b("data");
+            if (JsonUtils.getBoolean(result.get("success"))) {
+                if (result.get("data") != null) {
+                    if (result.get("data").isJsonArray()) {
+                        JsonArray ja = result.getAsJsonArray("data");
                         for (JsonElement je : ja) {
-                            JsonObject jo = je.l();
+                            JsonObject jo = je.getAsJsonObject();
                             TimestampedItem eitem = new TimestampedItem();
-                            eitem.setName(JsonStrings.getString(jo.a("id")));
-                            eitem.setSlug(JsonStrings.getString(jo.a("nome")));
-                            eitem.setTimestamp(JsonStrings.getLong(jo.a("secondi")));
+                            eitem.setName(JsonUtils.getString(jo.get("id")));
+                            eitem.setSlug(JsonUtils.getString(jo.get("nome")));
+                            eitem.setTimestamp(JsonUtils.getLong(jo.get("secondi")));
                             list.add(eitem);
                         }
                     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
-class CategoryScrollListener extends xc {
+class CategoryScrollListener extends RecyclerView.OnScrollListener {
   final CategoryFragment fragment;
   
   CategoryScrollListener(CategoryFragment fragment) {
@@ -12,13 +12,13 @@ class CategoryScrollListener extends xc {
   }
   
   @Override
-  public void a(RecyclerView rv, int x, int y) {
-    super.a(rv, x, y);
+  public void onScrolled(RecyclerView rv, int x, int y) {
+    super.onScrolled(rv, x, y);
     fragment.visibleCount = rv.getChildCount();
-    fragment.totalCount = fragment.layoutManager.A();
-    fragment.firstVisible = fragment.layoutManager.j();
+    fragment.totalCount = fragment.layoutManager.getItemCount();
+    fragment.firstVisible = fragment.layoutManager.findFirstVisibleItemPosition();
     
-    fragment.swipeRefresh.setEnabled(fragment.layoutManager.k() == 0);
+    fragment.swipeRefresh.setEnabled(fragment.layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
     
     // After a trigger, nothing more happens until totalCount grows past previousTotal.
     if (fragment.loading) {

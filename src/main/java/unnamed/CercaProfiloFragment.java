@@ -36,6 +36,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
+import com.cynenix.comparyson2.R;
+import com.squareup.picasso.Picasso;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
 
 /**
  * Profile screen: a header with counters and four tabs above a paged list. Tabs 0 and 1 fill the
@@ -99,7 +103,7 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
      * Time from now until code (ms), as "1d 2h 3m 4s". Leading zero units are dropped but inner
      * ones kept: 3,605,000 ms gives "1h 0m 5s", 5,000 gives "5s".
      */
-    private String formatRemaining(long code, Calendar todayCalendar) {
+    static String formatRemaining(long code, Calendar todayCalendar) {
         long millis = code - todayCalendar.getTimeInMillis();
         long seconds = TimeUnit.MILLISECONDS.toSeconds(millis);
         long residualSeconds = seconds % 60;
@@ -317,7 +321,7 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
         // An empty note shows the bundled avatar. Otherwise the note is loaded as the image, with
         // the avatar as placeholder and error image.
         if (!profile.getNote().equals("")) {
-            ImageLoader.with(getActivity()).load(profile.getNote()).placeholder(R.drawable.avatar).error(R.drawable.avatar).into(avatar);
+            Picasso.with(getActivity()).load(profile.getNote()).placeholder(R.drawable.avatar).error(R.drawable.avatar).into(avatar);
         } else {
             avatar.setImageResource(R.drawable.avatar);
         }
@@ -434,14 +438,14 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
                     ExifInterface exif = new ExifInterface(photoUri.getPath());
                     int rotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                     bitmap = AppUtils.rotateBitmap(bitmap, rotation);
-                    File targetFile = BitmapUtils.saveToFile(getActivity(), bitmap);
+                    File targetFile = BitmapUtils.saveBitmapToFile(getActivity(), bitmap);
                     uploadPhoto(targetFile);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (requestCode == 1000) {
                 Uri uri = data.getData();
-                String path = BitmapUtils.getPathFromUri(getActivity(), uri);
+                String path = BitmapUtils.getImageFilePath(getActivity(), uri);
                 File targetFile = new File(path);
                 uploadPhoto(targetFile);
             } else {
@@ -481,7 +485,7 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
         recyclerView.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(layoutManager);
-        DividerItemDecoration divider = new DividerItemDecoration(getActivity());
+        DividerItemDecoration divider = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         recyclerView.addItemDecoration(divider);
 
         // The same items list is read by NazioniListAdapter for its count and binding.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.SparseArray;
 import android.widget.Toast;
+import com.cynenix.comparyson2.R;
 
 final class ChainedStepCallback
     implements ResultCallback<Boolean>

@@ -12,7 +12,7 @@ class ChoiceAuthorsCallback implements ResultCallback<ArrayList<Event>> {
     }
 
     @Override
-    public void onCompleted(final Exception e, final ArrayList<Event> result) {
+    public void onResult(final Exception e, final ArrayList<Event> result) {
         // Voting-users results. A null result leaves the list and offset unchanged.
         if (result != null) {
             fragment.handleLoaded(loadType, result);

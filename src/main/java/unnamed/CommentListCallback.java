@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 final class CommentListCallback
     implements ResultCallback<JsonObject>
@@ -17,15 +19,15 @@ final class CommentListCallback
     public void onResult(Exception exception, JsonObject result) {
         if (result != null) {
             try {
-                if (result.a("success").g()) {
-                    JsonArray ja = result.c("data").b("commenti");
+                if (result.get("success").getAsBoolean()) {
+                    JsonArray ja = result.getAsJsonObject("data").getAsJsonArray("commenti");
                     List<Comment> list = new ArrayList<Comment>();
-                    for (int i = 0; i < ja.a(); i++) {
-                        JsonObject jo = ja.a(i).l();
-                        String id = JsonStrings.getString(jo.a("id"));
-                        String testo = JsonStrings.getString(jo.a("testo"));
-                        Event u = ComparysonApi.parseUser(jo.a("author").l());
-                        long creationDate = JsonStrings.getLong(jo.a("creationDate"));
+                    for (int i = 0; i < ja.size(); i++) {
+                        JsonObject jo = ja.get(i).getAsJsonObject();
+                        String id = JsonUtils.getString(jo.get("id"));
+                        String testo = JsonUtils.getString(jo.get("testo"));
+                        Event u = ComparysonApi.parseUser(jo.get("author").getAsJsonObject());
+                        long creationDate = JsonUtils.getLong(jo.get("creationDate"));
                         list.add(new Comment(id, testo, u, creationDate));
                     }
 

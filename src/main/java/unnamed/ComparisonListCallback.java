@@ -21,7 +21,7 @@ final class ComparisonListCallback implements ResultCallback<JsonObject> {
 			try {
 				if (result.get("success").getAsBoolean()) {
 					final JsonArray comparisons = result.getAsJsonObject("data").getAsJsonArray("comparysons");
-					ApiClient.parseComparisonList(context, comparisons, callback);
+					ComparysonApi.parseComparysonList(context, comparisons, callback);
 				} else {
 					callback.onResult(exception, null);
 				}

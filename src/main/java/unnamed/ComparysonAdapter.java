@@ -38,14 +38,14 @@ extends BaseRecyclerAdapter
 
     @Override
     public int getItemViewType(int pos) {
-        // View type 1 is an entry with content and 2 is a placeholder. createViewHolder maps each
+        // View type 1 is an entry with content and 2 is a placeholder. createHolder maps each
         // type to its layout.
         return items.get(pos).comparyson != null ? 1 : 2;
     }
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createHolder(parent, viewType);
     }
 
     public void bindItem(ComparysonViewHolder holder, int position) {
@@ -97,7 +97,7 @@ extends BaseRecyclerAdapter
         bindItem((ComparysonViewHolder)holder, position);
     }
 
-    public ComparysonViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ComparysonViewHolder createHolder(ViewGroup parent, int viewType) {
         View view;
         switch(viewType){
             case 1:{

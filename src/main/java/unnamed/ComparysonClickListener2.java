@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.cynenix.comparyson2.DettaglioActivity;
+import com.cynenix.comparyson2.R;
 
 /**
  * Opens a row's detail: as DettaglioActivity on the private profile, otherwise as a fragment

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.gson.JsonObject;
 
 final class ComparysonDetailCallback
     implements ResultCallback<JsonObject>
@@ -18,8 +19,8 @@ final class ComparysonDetailCallback
     public void onResult(Exception exception, JsonObject result) {
         if (result != null) {
             try {
-                if (result.a("success").g()) {
-                    JsonObject data = result.c("data");
+                if (result.get("success").getAsBoolean()) {
+                    JsonObject data = result.getAsJsonObject("data");
                     ComparysonApi.parseComparyson(context, data, callback);
                 } else {
                     callback.onResult(exception, null);

@@ -22,6 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.Calendar;
 import java.util.Timer;
+import android.support.v7.widget.DividerItemDecoration;
 
 /**
  * Shows one comparyson with its items, countdown and action buttons. It reloads from the server on
@@ -127,7 +128,7 @@ public class ComparysonDetailFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        DividerItemDecoration divider = new DividerItemDecoration(getActivity());
+        DividerItemDecoration divider = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         recyclerView.addItemDecoration(divider);
 
         // Row creation reads comparysonDetail; the list stays empty until a load has set it, so no

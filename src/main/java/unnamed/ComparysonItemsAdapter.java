@@ -9,6 +9,7 @@ import com.cynenix.comparyson2.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists the items of the fragment's comparyson. Layout and visibility depend on the type, the end
@@ -41,7 +42,7 @@ class ComparysonItemsAdapter extends BaseRecyclerAdapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createHolder(parent, viewType);
     }
 
     /**
@@ -66,7 +67,7 @@ class ComparysonItemsAdapter extends BaseRecyclerAdapter {
      * Row layout follows the comparyson type: "TESTO" gets the text layout, every other type the
      * media layout.
      */
-    public ItemViewHolder createViewHolder(ViewGroup parent, int viewTypes) {
+    public ItemViewHolder createHolder(ViewGroup parent, int viewTypes) {
         View originalView;
         if (fragment.comparysonDetail.details.getType().equals("TESTO")) {
             originalView = LayoutInflater.from(parent.getContext()).inflate(R.layout.comparyson_detail_list_item_testo, parent, false);
@@ -137,13 +138,13 @@ class ComparysonItemsAdapter extends BaseRecyclerAdapter {
             // own fallback icon for a null or empty value.
             if (fragment.comparysonDetail.details.getType().equals("FOTO")) {
                 if (item.getPhone() != null && !item.getPhone().equals("")) {
-                    ImageLoader.with(context).load(item.getPhone()).placeholder(R.drawable.ic_action_photo).error(R.drawable.ic_action_photo).into(holder.thumbnail);
+                    Picasso.with(context).load(item.getPhone()).placeholder(R.drawable.ic_action_photo).error(R.drawable.ic_action_photo).into(holder.thumbnail);
                 } else {
                     holder.thumbnail.setImageResource(R.drawable.ic_action_photo);
                 }
             } else {
                 if (item.getSurname() != null && !item.getSurname().equals("")) {
-                    ImageLoader.with(context).load(item.getSurname()).placeholder(R.drawable.ic_av_play_arrow).error(R.drawable.ic_av_play_arrow).into(holder.thumbnail);
+                    Picasso.with(context).load(item.getSurname()).placeholder(R.drawable.ic_av_play_arrow).error(R.drawable.ic_av_play_arrow).into(holder.thumbnail);
                 } else {
                     holder.thumbnail.setImageResource(R.drawable.ic_av_play_arrow);
                 }

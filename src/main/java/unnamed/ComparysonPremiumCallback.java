@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 final class ComparysonPremiumCallback
     implements ResultCallback<JsonObject>
@@ -25,12 +27,12 @@ final class ComparysonPremiumCallback
     public void onResult(Exception exception, JsonObject result) {
         if (result != null) {
             try {
-                if (result.a("success").g()) {
-                    JsonObject data = result.c("data");
-                    JsonArray array = data.b("comparysons");
+                if (result.get("success").getAsBoolean()) {
+                    JsonObject data = result.getAsJsonObject("data");
+                    JsonArray array = data.getAsJsonArray("comparysons");
                     if ((pageIndex == 0) && sortKey.equals("cid")) {
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putString("premium_ids_category", JsonStrings.getString(data.a("premium_ids")));
+                        editor.putString("premium_ids_category", JsonUtils.getString(data.get("premium_ids")));
                         editor.commit();
                     }
                     ComparysonApi.parseComparysonList(context, array, callback);

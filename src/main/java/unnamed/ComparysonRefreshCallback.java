@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 final class ComparysonRefreshCallback
     implements ResultCallback<JsonObject>
@@ -18,8 +20,8 @@ final class ComparysonRefreshCallback
     public void onResult(Exception exception, JsonObject result) {
         if (result != null) {
             try {
-                if (result.a("success").g()) {
-                    JsonArray array = result.c("data").b("comparysons");
+                if (result.get("success").getAsBoolean()) {
+                    JsonArray array = result.getAsJsonObject("data").getAsJsonArray("comparysons");
                     ComparysonApi.parseComparysonList(context, array, callback);
                 } else {
                     callback.onResult(exception, null);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 
 import com.cynenix.comparyson2.R;
+import com.squareup.picasso.Picasso;
 
 class DetailLoadCallback implements ResultCallback<Comparyson> {
 
@@ -29,7 +30,7 @@ class DetailLoadCallback implements ResultCallback<Comparyson> {
             // The avatar is loaded only for a non-empty URL; otherwise the view keeps its current
             // image.
             if (fragment.comparysonDetail.owner.getAvatarUrl() != null && !fragment.comparysonDetail.owner.getAvatarUrl().equals("")) {
-                ImageLoader.with(fragment.getActivity()).load(fragment.comparysonDetail.owner.getAvatarUrl()).placeholder(R.drawable.ic_action_account_circle_lightgray).error(R.drawable.ic_action_account_circle_lightgray).into(fragment.ownerAvatar);
+                Picasso.with(fragment.getActivity()).load(fragment.comparysonDetail.owner.getAvatarUrl()).placeholder(R.drawable.ic_action_account_circle_lightgray).error(R.drawable.ic_action_account_circle_lightgray).into(fragment.ownerAvatar);
             }
             // No separators are added: id "42" and title "Shoes" give "Detail: Comparyson ID
             // 42Name Shoes".

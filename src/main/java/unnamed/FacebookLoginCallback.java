@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.app.ProgressDialog;
+import android.util.Log;
 import android.content.Intent;
 import android.widget.Toast;
 
 import com.cynenix.comparyson2.MainActivity;
+import com.cynenix.comparyson2.R;
+import com.facebook.login.LoginManager;
 
 class FacebookLoginCallback implements ResultCallback<Boolean> {
 
@@ -18,7 +21,7 @@ class FacebookLoginCallback implements ResultCallback<Boolean> {
 
     @Override
     public void onResult(Exception error, Boolean result) {
-        Logger.log(4, "login-fb", "ritorno dalla chiamata fine login");
+        Log.println(4, "login-fb", "ritorno dalla chiamata fine login");
         // The dialog is dismissed before branching, so it closes on both outcomes.
         progressDialog.dismiss();
         if(result){
@@ -27,7 +30,7 @@ class FacebookLoginCallback implements ResultCallback<Boolean> {
             // Finishing the host means back cannot return to the login screen.
             fragment.getActivity().finish();
         }else{
-            amr.a().b();
+            LoginManager.getInstance().logOut();
             // Every false result shows the error_internet message, whatever the cause.
             Toast.makeText(fragment.getActivity(),
                     fragment.getString(R.string.error_internet),Toast.LENGTH_LONG).show();

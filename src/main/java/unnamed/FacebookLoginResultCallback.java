@@ -30,7 +30,7 @@ class FacebookLoginResultCallback implements com.facebook.FacebookCallback<Login
             parameters.putString("fields", "id, name, email," +
                     "gender, birthday, first_name, last_name");
             request.setParameters(parameters);
-            request.j();
+            request.executeAsync();
 
         }
     }

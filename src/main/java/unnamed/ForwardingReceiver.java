@@ -14,10 +14,7 @@ public class ForwardingReceiver
 
     @Override
     public void onResult(int resultCode, Bundle resultData) {
-        if (receiver.d != null) {
-            receiver.d.post(new ResultReceiverRunnable(receiver, resultCode, resultData));
-        } else {
-            receiver.a(resultCode, resultData);
-        }
+        // send() posts to the receiver's handler when it has one, else delivers at once.
+        receiver.send(resultCode, resultData);
     }
 }

@@ -5,6 +5,7 @@ import com.facebook.GraphResponse;
 import com.facebook.login.LoginResult;
 
 import org.json.JSONObject;
+import com.facebook.login.LoginManager;
 
 class GraphRequestCallback implements GraphRequest.GraphJSONObjectCallback {
 
@@ -26,7 +27,7 @@ class GraphRequestCallback implements GraphRequest.GraphJSONObjectCallback {
         if(profile != null){
             callback.fragment.onFacebookProfile(profile, accessToken);
         }else{
-            amr.a().b();
+            LoginManager.getInstance().logOut();
         }
     }
 }

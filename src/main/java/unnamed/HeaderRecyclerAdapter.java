@@ -82,7 +82,7 @@ public class HeaderRecyclerAdapter<T> extends BaseRecyclerAdapter<BaseViewHolder
 			// returned by a(0).
 			if (headerContainer != null && recyclerView != null)
 			{
-				BaseViewHolder firstViewHolder = recyclerView.a(0);
+				BaseViewHolder firstViewHolder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(0);
 				if (firstViewHolder != null)
 				{
 					translateHeader(-firstViewHolder.itemView.getTop());

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Drives both the scroll callback and the header parallax from RecyclerView scrolling.
  */
-class HeaderScrollListener extends ScrollListenerBase
+class HeaderScrollListener extends RecyclerView.OnScrollListener
 {
     final HeaderRecyclerAdapter owner;
     final RecyclerView recyclerView;
@@ -25,7 +25,7 @@ class HeaderScrollListener extends ScrollListenerBase
         if (owner.headerContainer != null)
         {
             // When a(0) returns null, the header keeps its last offset.
-            BaseViewHolder holder = this.recyclerView.a(0);
+            BaseViewHolder holder = (BaseViewHolder) this.recyclerView.findViewHolderForLayoutPosition(0);
             if (holder != null)
             {
                 owner.translateHeader(-holder.itemView.getTop());

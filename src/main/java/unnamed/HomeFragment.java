@@ -19,11 +19,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Timer;
+import com.cynenix.comparyson2.R;
 
 /**
  * Home list with three filter tabs chosen by the spinner. Each tab keeps its own request offset.
  */
-public class HomeFragment extends Fragment implements ListAdapterCallbacks, pw {
+public class HomeFragment extends Fragment implements ListAdapterCallbacks, SwipeRefreshLayout.OnRefreshListener {
 	static String title = "";
 	RecyclerView recyclerView;
 	ComparysonAdapter adapter;
@@ -154,7 +155,7 @@ public class HomeFragment extends Fragment implements ListAdapterCallbacks, pw {
 	 */
 	final void refreshCountdowns() {
     try {
-      int firstPosition = layoutManager.j();      
+      int firstPosition = layoutManager.findFirstVisibleItemPosition();      
       for (int i = 0; i < recyclerView.getChildCount(); i++) {
         View root = recyclerView.getChildAt(i);
         Comparyson item = adapter.getItem(firstPosition + i);
@@ -184,7 +185,7 @@ public class HomeFragment extends Fragment implements ListAdapterCallbacks, pw {
   }
 
   @Override
-  public void a() {
+  public void onRefresh() {
     itemsById.clear();
     switch (filterSpinner.getSelectedItemPosition()) {
     case 0:
@@ -204,7 +205,7 @@ public class HomeFragment extends Fragment implements ListAdapterCallbacks, pw {
 
   @Override
   public void refresh() {
-    a();
+    onRefresh();
   }
 
   @Override
@@ -236,10 +237,10 @@ public class HomeFragment extends Fragment implements ListAdapterCallbacks, pw {
     recyclerView.setHasFixedSize(true);
     layoutManager = new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.num_columns));
     recyclerView.setLayoutManager(layoutManager);
-    layoutManager.a(new SpanSizeLookup(this));
+    layoutManager.setSpanSizeLookup(new SpanSizeLookup(this));
     adapter = new ComparysonAdapter(getActivity(), this, 1);
     recyclerView.setAdapter(adapter);
-    recyclerView.a(new LoadMoreScrollListener(this));
+    recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
     
     filterSpinner = (Spinner) root.findViewById(R.id.filter_spinner);
     ArrayAdapter<CharSequence> spinnerAdapter = ArrayAdapter.createFromResource(getActivity(), R.array.home_choices, R.layout.spinner_item_centered);

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import com.cynenix.comparyson2.SiteActivity;
 
-public class HtmlLoadCallback implements Callback<String>
+public class HtmlLoadCallback implements ResultCallback<String>
 {
     final SiteActivity activity;
     final WebView webView;

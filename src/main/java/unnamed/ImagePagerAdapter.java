@@ -10,13 +10,16 @@ import android.widget.TextView;
 import com.cynenix.comparyson2.R;
 import com.cynenix.comparyson2.adapter.TouchImageView;
 
+import java.io.File;
 import java.util.List;
+import com.squareup.picasso.Picasso;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * Full-screen image pages, each with a caption. Each page's view is also the key object the pager
  * tracks.
  */
-public class ImagePagerAdapter extends BasePagerAdapter
+public class ImagePagerAdapter extends PagerAdapter
 {
     Context context;
     final List<String> imageUrls;
@@ -64,15 +67,14 @@ public class ImagePagerAdapter extends BasePagerAdapter
         }
         if (imageUrls != null)
         {
-            // Any string containing "http" is loaded by URL with ImageLoader; everything else goes
-            // through ViewImageLoader.
+            // Any string containing "http" is loaded by URL; everything else as a local file.
             if (imageUrls.get(position).contains("http"))
             {
-                ImageLoader.with(context).load(imageUrls.get(position)).placeholder(R.drawable.nothumb_full).error(R.drawable.nothumb_full).into(imageView);
+                Picasso.with(context).load(imageUrls.get(position)).placeholder(R.drawable.nothumb_full).error(R.drawable.nothumb_full).into(imageView);
             }
             else
             {
-                ViewImageLoader.with(imageView).placeholder(R.drawable.nothumb_full).error(R.drawable.nothumb_full).load(imageUrls.get(position));
+                Picasso.with(context).load(new File(imageUrls.get(position))).placeholder(R.drawable.nothumb_full).error(R.drawable.nothumb_full).into(imageView);
             }
         }
         // Tapping the image shows or hides that page's own caption.

@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.cynenix.comparyson2.R;
 
 /**
  * Holds one item's views, looked up once so that binding does not search the layout again.
  */
-public class ItemViewHolder extends xn {
+public class ItemViewHolder extends BaseViewHolder {
 		final ComparysonItemsAdapter parent;
 		final ImageView thumbnail;
 		final RelativeLayout photoContainer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 final class LikeFlagCallback
     implements ResultCallback<JsonObject>
 {
@@ -13,7 +15,7 @@ final class LikeFlagCallback
     @Override
     public void onResult(Exception exception, JsonObject result) {
         if (result != null) {
-            if (result.a("success").g()) {
+            if (result.get("success").getAsBoolean()) {
                 callback.onResult(exception, true);
             } else {
                 callback.onResult(exception, false);

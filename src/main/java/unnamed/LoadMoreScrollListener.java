@@ -3,7 +3,7 @@ package unnamed;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
-class LoadMoreScrollListener extends xc {
+class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     final HomeFragment fragment;
     
     LoadMoreScrollListener(HomeFragment fragment) {
@@ -12,14 +12,14 @@ class LoadMoreScrollListener extends xc {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-      super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+      super.onScrolled(recyclerView, dx, dy);
       // These fields are saved on the fragment, where the end check below reads them.
       fragment.visibleCount = recyclerView.getChildCount();
-      fragment.totalCount = fragment.layoutManager.A();
-      fragment.firstVisible = fragment.layoutManager.j();
+      fragment.totalCount = fragment.layoutManager.getItemCount();
+      fragment.firstVisible = fragment.layoutManager.findFirstVisibleItemPosition();
       
-      fragment.swipeRefresh.setEnabled(fragment.layoutManager.k() == 0);
+      fragment.swipeRefresh.setEnabled(fragment.layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
       
       // After a trigger, nothing more happens until totalCount grows past previousTotal.
       if (fragment.loading) {

@@ -39,7 +39,7 @@ public class LocalitaAdapter extends BaseRecyclerAdapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        return createViewHolder(parent, viewType);
+        return createHolder(parent, viewType);
     }
 
     public void bindLocality(final LocalitaViewHolder holder, final int position) {
@@ -62,7 +62,7 @@ public class LocalitaAdapter extends BaseRecyclerAdapter {
         bindLocality((LocalitaViewHolder)holder, position);
     }
 
-    public LocalitaViewHolder createViewHolder(final ViewGroup parent, final int viewType) {
+    public LocalitaViewHolder createHolder(final ViewGroup parent, final int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.localita_layout, parent, false);
         return new LocalitaViewHolder(this, view);
     }

@@ -13,7 +13,7 @@ class LocalitaLoadCallback implements ResultCallback<ArrayList<CodeLabel>> {
     }
 
     @Override
-    public void onCompleted(final Exception e, final ArrayList<CodeLabel> result) {
+    public void onResult(final Exception e, final ArrayList<CodeLabel> result) {
         // A successful load replaces the whole list. A null result keeps the current rows, and no
         // error is shown.
         if (result != null) {

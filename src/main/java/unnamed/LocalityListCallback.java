@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 final class LocalityListCallback
     implements ResultCallback<JsonObject>
@@ -17,14 +19,14 @@ final class LocalityListCallback
     public void onResult(Exception exception, JsonObject result) {
         if (result == null) {
             callback.onResult(exception, null);
-        } else if (result.a("success").g()) {
+        } else if (result.get("success").getAsBoolean()) {
             List<CodeLabel> localities_list = new ArrayList<CodeLabel>();
-            JsonArray jsonarray = result.c("data").b("localita");
-            for (int i = 0; i < jsonarray.a(); i++) {
-                JsonObject entry = jsonarray.a(i).l();
+            JsonArray jsonarray = result.getAsJsonObject("data").getAsJsonArray("localita");
+            for (int i = 0; i < jsonarray.size(); i++) {
+                JsonObject entry = jsonarray.get(i).getAsJsonObject();
                 CodeLabel ecodelabel = new CodeLabel();
-                ecodelabel.setCode(JsonStrings.getString(entry.a("id")));
-                ecodelabel.setLabel(JsonStrings.getString(entry.a("denominazione")));
+                ecodelabel.setCode(JsonUtils.getString(entry.get("id")));
+                ecodelabel.setLabel(JsonUtils.getString(entry.get("denominazione")));
                 localities_list.add(ecodelabel);
             }
             callback.onResult(exception, localities_list);

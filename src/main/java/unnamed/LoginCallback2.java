@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
+import com.google.gson.JsonObject;
+import com.cynenix.comparyson2.R;
 
 final class LoginCallback2
     implements ResultCallback<JsonObject>
@@ -24,11 +26,11 @@ final class LoginCallback2
             callback.onResult(exception, false);
 
             Toast.makeText(context.getApplicationContext(), context.getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
-        } else if (result.a("success").c().equals("true")) {
-            JsonObject data = result.c("data");
+        } else if (result.get("success").getAsString().equals("true")) {
+            JsonObject data = result.getAsJsonObject("data");
             SharedPreferences.Editor e = context.getSharedPreferences("comparyson", 0).edit();
             e.putBoolean("loggato", true);
-            e.putString("user", data.a("id").c());
+            e.putString("user", data.get("id").getAsString());
             e.putString("password", password);
             e.commit();
 
@@ -36,9 +38,9 @@ final class LoginCallback2
         } else {
             try {
                 Toast.makeText(context,
-                        result.a("message") == null
-                                || result.a("message").k() ? context.getString(R.string.connection_error)
-                                : result.a("message").c(), Toast.LENGTH_SHORT).show();
+                        result.get("message") == null
+                                || result.get("message").isJsonNull() ? context.getString(R.string.connection_error)
+                                : result.get("message").getAsString(), Toast.LENGTH_SHORT).show();
 
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
+import com.cynenix.comparyson2.R;
 
 final class LoginCallback3 implements ResultCallback<JsonObject> {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.ProgressDialog;
+import android.util.Log;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,6 +28,7 @@ import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.cynenix.comparyson2.R;
 
 /**
  * Login screen with email/password login and Facebook login. On success, both paths start
@@ -109,9 +111,9 @@ public class LoginFragment extends Fragment{
             e1.printStackTrace();
         }
         if(AppState.email == null)AppState.email = "";
-        AppState.accessToken = session.getAccessToken().b();
+        AppState.accessToken = session.getAccessToken().getToken();
 
-        Logger.log(4, "login-fb", "valori tornati da facebook");
+        Log.println(4, "login-fb", "valori tornati da facebook");
 
         // The dialog is handed to FacebookLoginCallback, which dismisses it whatever the result.
         ProgressDialog progressDialog = DialogHelper.showProgressDialog(getActivity());
@@ -167,7 +169,7 @@ public class LoginFragment extends Fragment{
         loginButton.setReadPermissions(Arrays.asList(
                 "user_birthday", "email"));
 
-        FacebookSdk.a(LoggingBehavior.REQUESTS);
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.REQUESTS);
 
         loginButton.registerCallback(callbackManager, new FacebookLoginResultCallback(this));
 

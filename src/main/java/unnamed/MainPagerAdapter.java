@@ -83,10 +83,10 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter
 		if (object instanceof ListAdapterCallbacks)
 		{
 			// Runs for each fragment on notifyDataSetChanged. The fragment at the pager's current
-			// item gets onCurrentPage, and the default result is kept.
-			if (AppState.viewPager.getCurrentItem() == ((ListAdapterCallbacks) object).getPagePosition())
+			// item gets refresh, and the default result is kept.
+			if (AppState.viewPager.getCurrentItem() == ((ListAdapterCallbacks) object).getItemCount())
 			{
-				((ListAdapterCallbacks)object).onCurrentPage();
+				((ListAdapterCallbacks)object).refresh();
 			}
 		}
 		return super.getItemPosition(object);

@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
+import com.cynenix.comparyson2.R;
 
 public class MediaFileHelper
 {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
+import com.cynenix.comparyson2.R;
 
 final class MessageToastCallback implements ResultCallback<JsonObject> {
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import com.google.gson.JsonArray;
-import unnamed.JsonElement;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class NamedUserListCallback implements ResultCallback<JsonObject> {
@@ -25,7 +25,7 @@ final class NamedUserListCallback implements ResultCallback<JsonObject> {
 					final JsonArray users = result.getAsJsonObject("data").getAsJsonArray("users");
 					for (final JsonElement element : users) {
 						final JsonObject jsonUser = element.getAsJsonObject();
-						final User user = ApiClient.parseUser(jsonUser);
+						final User user = ComparysonApi.parseUser(jsonUser);
 						list.add(user);
 					}
 					callback.onResult(exception, new EventGroup(list, label));

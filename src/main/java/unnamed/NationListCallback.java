@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 final class NationListCallback
     implements ResultCallback<JsonObject>
@@ -20,14 +22,14 @@ final class NationListCallback
     public void onResult(Exception exception, JsonObject result) {
         if (result == null) {
             callback.onResult(exception, null);
-        } else if (result.a("success").g()) {
+        } else if (result.get("success").getAsBoolean()) {
             List<Country> list = new ArrayList<Country>();
-            JsonArray jsonarray = result.c("data").b("nazioni");
-            for (int i = 0; i < jsonarray.a(); i++) {
-                JsonObject entry = jsonarray.a(i).l();
+            JsonArray jsonarray = result.getAsJsonObject("data").getAsJsonArray("nazioni");
+            for (int i = 0; i < jsonarray.size(); i++) {
+                JsonObject entry = jsonarray.get(i).getAsJsonObject();
                 Country ecountry = new Country();
-                ecountry.setId(JsonStrings.getString(entry.a("id")));
-                ecountry.setName(JsonStrings.getString(entry.c("denominazione").a("testo")));
+                ecountry.setId(JsonUtils.getString(entry.get("id")));
+                ecountry.setName(JsonUtils.getString(entry.getAsJsonObject("denominazione").get("testo")));
                 list.add(ecountry);
             }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.cynenix.comparyson2.R;
 
 public class NazioneViewHolder extends BaseViewHolder {
     final NazioniAdapter adapter;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.cynenix.comparyson2.profilo.NazioniActivity;
 
 import java.util.ArrayList;
+import com.cynenix.comparyson2.R;
 
 /**
  * List of countries; tapping a row returns that country to NazioniActivity.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import com.cynenix.comparyson2.R;
 
 /**
  * Supplies the rows that HeaderRecyclerAdapter wraps, drawn straight from the fragment's items

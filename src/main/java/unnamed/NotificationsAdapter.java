@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.cynenix.comparyson2.R;
 
 import java.util.ArrayList;
+import com.squareup.picasso.Picasso;
 
 /**
  * Classe di appoggio
@@ -34,7 +35,7 @@ class NotificationsAdapter extends BaseRecyclerAdapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        return createViewHolder(parent, viewType);
+        return createHolder(parent, viewType);
     }
 
     public void bindNotification(NotificationViewHolder holder, int position) {
@@ -44,7 +45,7 @@ class NotificationsAdapter extends BaseRecyclerAdapter {
         // Note holds the avatar URL. A reused view must get the placeholder explicitly, or it
         // keeps the previous row's image.
         if (!notification.details.getNote().equals("")) {
-            ImageLoader.with(NotificationsFragment.context).load(notification.details.getNote()).placeholder(R.drawable.user_avatar_placeholder).error(R.drawable.user_avatar_placeholder).into(holder.avatar);
+            Picasso.with(NotificationsFragment.context).load(notification.details.getNote()).placeholder(R.drawable.user_avatar_placeholder).error(R.drawable.user_avatar_placeholder).into(holder.avatar);
         } else {
             holder.avatar.setImageResource(R.drawable.user_avatar_placeholder);
         }
@@ -88,7 +89,7 @@ class NotificationsAdapter extends BaseRecyclerAdapter {
         bindNotification((NotificationViewHolder)holder, position);
     }
 
-    public NotificationViewHolder createViewHolder(final ViewGroup parent, final int viewType) {
+    public NotificationViewHolder createHolder(final ViewGroup parent, final int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_layout, parent, false);
         return new NotificationViewHolder(this, view);
     }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import com.google.gson.JsonArray;
-import unnamed.JsonElement;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class NotificationsCallback implements ResultCallback<JsonObject> {
@@ -43,7 +43,7 @@ final class NotificationsCallback implements ResultCallback<JsonObject> {
 						}
 						item.setNotes(JsonUtils.getString(sender.getAsJsonObject().get("id")));
 						final ArrayList<User> jsonUsers = new ArrayList<User>();
-						final User jsonUser = ApiClient.parseUser(sender.getAsJsonObject());
+						final User jsonUser = ComparysonApi.parseUser(sender.getAsJsonObject());
 						jsonUsers.add(jsonUser);
 						list.add(item);
 						final ItemBundle bundle = new ItemBundle(item, jsonUser, media);

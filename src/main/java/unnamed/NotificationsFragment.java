@@ -20,7 +20,7 @@ import java.util.HashMap;
 /**
  * Fragment notifiche
  */
-public class NotificationsFragment extends Fragment implements ListAdapterCallbacks, RefreshListener
+public class NotificationsFragment extends Fragment implements ListAdapterCallbacks, SwipeRefreshLayout.OnRefreshListener
 {
     /**
      * Set in onCreateView from the hosting activity. NotificationsAdapter reads this static field
@@ -124,7 +124,7 @@ public class NotificationsFragment extends Fragment implements ListAdapterCallba
     }
 
     @Override
-    public void onDeselected() {
+    public void refresh() {
 
     }
 

@@ -15,7 +15,7 @@ class NotificationsPageCallback implements ResultCallback<ArrayList<ItemBundle>>
     }
 
     @Override
-    public void onCompleted(final Exception e, final ArrayList<ItemBundle> result) {
+    public void onResult(final Exception e, final ArrayList<ItemBundle> result) {
         // A null or empty result leaves the list untouched. For a refresh, the spinner is then not
         // stopped here.
         if (result != null) {

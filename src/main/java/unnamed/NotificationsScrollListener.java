@@ -7,7 +7,7 @@ import android.util.Log;
 /**
  * Listener scroll della lista notifiche
  */
-class NotificationsScrollListener extends ScrollListenerBase {
+class NotificationsScrollListener extends RecyclerView.OnScrollListener {
     /**
      * Reads and writes the paging fields of the owning fragment directly: loading, previousTotal
      * and the counts.

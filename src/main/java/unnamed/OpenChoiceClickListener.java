@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import com.cynenix.comparyson2.R;
 
 class OpenChoiceClickListener implements View.OnClickListener {
 		final ComparysonItemsAdapter parent;

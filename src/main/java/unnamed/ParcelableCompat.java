@@ -10,12 +10,12 @@ public class ParcelableCompat {
 
 
     public static <T> Parcelable.Creator<T> createCreator(ParcelableCreator<T> parcelableCreator) {
-        // API level 13 and later get the creator from ParcelableCreatorApi13. Older versions wrap
-        // the same creator in the plain adapter.
+        // ClassLoaderParcelCreator serves API level 13 and later, and as a plain creator the older
+        // versions too.
         if (Build.VERSION.SDK_INT >= 13) {
-            return ParcelableCreatorApi13.createCreator(parcelableCreator);
+            return new ClassLoaderParcelCreator<T>(parcelableCreator);
         } else {
-            return new ParcelableCreatorAdapter<T>(parcelableCreator);
+            return new ClassLoaderParcelCreator<T>(parcelableCreator);
         }
     }
 }

@@ -36,7 +36,7 @@ final class PremiumIdsCallback implements ResultCallback<JsonObject> {
 						editor.commit();
 					}
 
-					ApiClient.parseComparisonList(context, comparisons, callback);
+					ComparysonApi.parseComparysonList(context, comparisons, callback);
 				} else {
 					callback.onResult(exception, null);
 				}

@@ -20,7 +20,7 @@ public class ProfileLoadCallback implements ResultCallback<Event> {
     }
 
     @Override
-    public void onCompleted(final Exception e, final Event result) {
+    public void onResult(final Exception e, final Event result) {
 
         // Spengo la progress dialog
         dialog.dismiss();

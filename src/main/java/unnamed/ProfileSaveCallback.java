@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.Toast;
+import com.cynenix.comparyson2.R;
 
 class ProfileSaveCallback implements ResultCallback<Boolean> {
     final ProfileSaveClickListener listener;

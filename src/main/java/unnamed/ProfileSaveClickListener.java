@@ -6,6 +6,7 @@ import android.view.View;
 import com.cynenix.comparyson2.profilo.ModificaProfiloActivity;
 
 import java.text.ParseException;
+import com.cynenix.comparyson2.R;
 
 /**
  * Click handler for the profile save button. It validates the form, then sends every field from

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
+import com.cynenix.comparyson2.R;
 
 final class RegisterCallback implements ResultCallback<JsonObject> {
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
+import com.google.gson.JsonObject;
+import com.cynenix.comparyson2.R;
 
 final class RegisterResponseCallback
     implements ResultCallback<JsonObject>
@@ -22,7 +24,7 @@ final class RegisterResponseCallback
             callback.onResult(exception, false);
             return;
         }
-        if (json.a("success").c().equals("true")) {
+        if (json.get("success").getAsString().equals("true")) {
             try {
                 Toast.makeText(context,
                         context.getString(R.string.registration_done_please_login), Toast.LENGTH_SHORT).show();
@@ -35,9 +37,9 @@ final class RegisterResponseCallback
         Log.d("errore", "reg");
         try {
             Toast.makeText(context,
-                    json.a("message") == null
-                            || json.a("message").k() ? context.getString(R.string.connection_error)
-                            : json.a("message").c(), Toast.LENGTH_SHORT).show();
+                    json.get("message") == null
+                            || json.get("message").isJsonNull() ? context.getString(R.string.connection_error)
+                            : json.get("message").getAsString(), Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 final class ResponseNotNullCallback
     implements ResultCallback<JsonObject>
 {

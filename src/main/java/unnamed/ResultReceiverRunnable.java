@@ -17,6 +17,6 @@ public class ResultReceiverRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		receiver.a(resultCode, resultData);
+		receiver.send(resultCode, resultData);
 	}
 }

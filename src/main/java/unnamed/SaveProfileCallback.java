@@ -15,7 +15,7 @@ class SaveProfileCallback implements ResultCallback<Boolean> {
     }
 
     @Override
-    public void onCompleted(final Exception e, final Boolean result) {
+    public void onResult(final Exception e, final Boolean result) {
         // Boolean.TRUE.equals also handles a null result. Only success shows a toast, and failure
         // is silent.
         if (Boolean.TRUE.equals(result)) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.cynenix.comparyson2.SiteActivity;
 import com.cynenix.comparyson2.login.LoginActivity;
+import com.cynenix.comparyson2.R;
 
 /**
  * Fragment per la gestione delle impostazioni utente. Dalla gestione del login/logout,
@@ -194,10 +195,10 @@ public class SettingsFragment extends Fragment {
         startActivity(intent);
         getActivity().finish();
 
-        // AppState.activity may hold another open screen. It is finished too, so back cannot lead
+        // AppState.mainActivity may hold another open screen. It is finished too, so back cannot lead
         // to a logged-in screen.
-        if (AppState.activity != null) {
-            AppState.activity.finish();
+        if (AppState.mainActivity != null) {
+            AppState.mainActivity.finish();
         }
     }
 }

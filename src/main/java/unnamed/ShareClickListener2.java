@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import com.cynenix.comparyson2.R;
 
 class ShareClickListener2 implements View.OnClickListener {
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.support.v7.widget.GridLayoutManager;
+import com.cynenix.comparyson2.R;
+
 /**
  * Type 2 rows span every column and type 1 rows take one column.
  */
-class SpanSizeLookup extends vl {
+class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final HomeFragment fragment;
     
     SpanSizeLookup(HomeFragment fragment) {
@@ -12,7 +15,7 @@ class SpanSizeLookup extends vl {
     }
 
     @Override
-    public int a(int pos) {
+    public int getSpanSize(int pos) {
       switch (fragment.adapter.getItemViewType(pos)) {
       case 1:
         return 1;

@@ -4,7 +4,7 @@ import android.support.v7.widget.SwitchCompat;
 
 import com.cynenix.comparyson2.NotificheActivity;
 
-public class SwitchRevertCallback implements Callback<Boolean>
+public class SwitchRevertCallback implements ResultCallback<Boolean>
 {
     final NotificheActivity activity;
     final SwitchCompat switchView;

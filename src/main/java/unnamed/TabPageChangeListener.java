@@ -8,7 +8,7 @@ import com.cynenix.comparyson2.SlidingTabs.SlidingTabLayout;
  * Keeps the tab strip in step with the pager and forwards every event to
  * SlidingTabLayout.b(layout) when that is non-null.
  */
-public class TabPageChangeListener implements PageChangeListener
+public class TabPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
     final SlidingTabLayout layout;
 

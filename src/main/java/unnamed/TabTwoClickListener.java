@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import com.cynenix.comparyson2.R;
 
 /**
  * Tab 2 leaves the list alone; selectTab opens the R.string.seguiti user list.

@@ -12,7 +12,7 @@ class TopAuthorsCallback implements ResultCallback<ArrayList<Event>> {
     }
 
     @Override
-    public void onCompleted(final Exception e, final ArrayList<Event> result) {
+    public void onResult(final Exception e, final ArrayList<Event> result) {
         // A null result is ignored. Otherwise offset follows the adapter's item count.
         if (result != null) {
             fragment.handleLoaded(loadType, result);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.JsonObject;
 
 final class UserCallback
     implements ResultCallback<JsonObject>
@@ -19,8 +20,8 @@ final class UserCallback
             callback.onResult(exception, null);
         } else {
             try {
-                if (result.a("success").g()) {
-                    JsonObject userJson = result.c("data");
+                if (result.get("success").getAsBoolean()) {
+                    JsonObject userJson = result.getAsJsonObject("data");
                     List<Event> users = new ArrayList<Event>();
                     Event user = ComparysonApi.parseUser(userJson);
                     users.add(user);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import com.google.gson.JsonArray;
-import unnamed.JsonElement;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class UserListCallbackAlt implements ResultCallback<JsonObject> {
@@ -23,7 +23,7 @@ final class UserListCallbackAlt implements ResultCallback<JsonObject> {
 					final ArrayList<User> list = new ArrayList<User>();
 					for (final JsonElement element : users) {
 						final JsonObject jsonUser = element.getAsJsonObject();
-						final User user = ApiClient.parseUser(jsonUser);
+						final User user = ComparysonApi.parseUser(jsonUser);
 						list.add(user);
 					}
 					callback.onResult(exception, list);

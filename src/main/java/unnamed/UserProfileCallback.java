@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.JsonObject;
 
 final class UserProfileCallback
     implements ResultCallback<JsonObject>
@@ -23,8 +24,8 @@ final class UserProfileCallback
     public void onResult(Exception exception, JsonObject result) {
         if (result != null) {
             try {
-                if (result.a("success").g()) {
-                    JsonObject userJson = result.c("data");
+                if (result.get("success").getAsBoolean()) {
+                    JsonObject userJson = result.getAsJsonObject("data");
                     List<Event> users = new ArrayList<Event>();
                     Event user = ComparysonApi.parseUser(userJson);
                     users.add(user);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 final class VoteFlagCallback
     implements ResultCallback<JsonObject>
 {
@@ -14,7 +16,7 @@ final class VoteFlagCallback
     public void onResult(Exception exception, JsonObject result) {
         if (result == null) {
             callback.onResult(exception, false);
-        } else if (result.a("success").g()) {
+        } else if (result.get("success").getAsBoolean()) {
             callback.onResult(exception, true);
         } else {
             callback.onResult(exception, false);

@@ -19,7 +19,7 @@ import unnamed.UiUtils;
 
 public class TutorialActivity extends Activity {
 
-    ViewFlipper firstFlipper;
+    public ViewFlipper firstFlipper;
 
     public ViewFlipper secondFlipper;
 

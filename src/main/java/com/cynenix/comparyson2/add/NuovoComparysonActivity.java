@@ -237,7 +237,7 @@ public class NuovoComparysonActivity extends AppCompatActivity {
 					Uri uri = data.getData();
 					// A null result URI leaves the current media unchanged.
 					if (uri != null) {
-						String videoPath = BitmapUtils.getVideoFilePath(this, uri);
+						String videoPath = BitmapUtils.getImageFilePath(this, uri);
 						mediaBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MICRO_KIND);
 						dialogImage.setImageBitmap(mediaBitmap);
 						mediaFile = new File(videoPath);

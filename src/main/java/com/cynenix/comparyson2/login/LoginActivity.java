@@ -52,6 +52,6 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        UiUtils.onActivityResumed(this, getString(2131165472));
+        UiUtils.trackScreen(this, getString(2131165472));
     }
 }

@@ -255,7 +255,7 @@ public class RegistrationActivity extends AppCompatActivity {
             }
 
             // The dialog is handed to the callback, and nothing in this method dismisses it.
-            ProgressDialog progressDialog = DialogHelper.showProgress(context);
+            ProgressDialog progressDialog = DialogHelper.showProgressDialog(context);
             ComparysonApi.register(context, null, null, null, privateFiscalCodeInput.getText().toString(), privatePhoneInput.getText().toString(), privateFirstNameInput.getText().toString(), privateSurnameInput.getText().toString(), gender, "PRIVATO", birthdate, new RegistrationProgressCallback(this, progressDialog));
 
         } catch (ParseException e) {
@@ -292,7 +292,7 @@ public class RegistrationActivity extends AppCompatActivity {
             }
 
 
-            ProgressDialog progressDialog = DialogHelper.showProgress(context);
+            ProgressDialog progressDialog = DialogHelper.showProgressDialog(context);
             // The company request uses RegistrationResultCallback, not the progress callback used
             // for private users.
             ComparysonApi.register(context, companyNameInput.getText().toString(), companyVatInput.getText().toString(), companyAddressInput.getText().toString(), companyRepresentativeNameInput.getText().toString(), companyRepresentativeSurnameInput.getText().toString(), companyPhoneInput.getText().toString(), companyEmailInput.getText().toString(), gender, "AZIENDA", habitationdate, new RegistrationResultCallback(this, progressDialog));
@@ -343,6 +343,6 @@ public class RegistrationActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        UiUtils.onActivityResumed(this, getString(2131165472));
+        UiUtils.trackScreen(this, getString(2131165472));
     }
 }

@@ -127,7 +127,7 @@ public class ModificaProfiloActivity extends AppCompatActivity {
 
         // The form fields stay null until the callback calls one of the populate methods. The
         // picker listeners below are active before the data arrives.
-        ProgressDialog progressDialog = DialogHelper.showProgress(this);
+        ProgressDialog progressDialog = DialogHelper.showProgressDialog(this);
         ComparysonApi.loadProfile(this, new ProfileLoadCallback(this, progressDialog));
 
         nationView.setOnClickListener(new CountryPickerClickListener(this));
@@ -285,6 +285,6 @@ public class ModificaProfiloActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        UiUtils.onActivityResumed(this, getString(2131165472));
+        UiUtils.trackScreen(this, getString(2131165472));
     }
 }

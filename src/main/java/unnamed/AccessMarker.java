@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Only selects the public constructors of TouchImageView's listeners; always null.
+ */
+public final class AccessMarker {
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.support.v7.app.AlertDialog;
+
+import com.cynenix.comparyson2.R;
+
+public class DialogHelper {
+
+    /** Shows a waiting dialog; the callback of the request dismisses it. */
+    public static ProgressDialog showProgressDialog(Context context) {
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setMessage(context.getString(R.string.loading));
+        dialog.setCancelable(false);
+        dialog.show();
+        return dialog;
+    }
+
+    /** Shows the help text of the login and settings screens. */
+    public static void showEditDialog(Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.help_title)
+                .setMessage(R.string.help_text)
+                .setPositiveButton(R.string.dialog_close_title, new CloseDialogListener())
+                .show();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A user of the profile screens and user lists.
+ */
+public class Event extends UserProfile {
+}
