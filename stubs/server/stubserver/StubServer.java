@@ -45,8 +45,6 @@ import java.util.regex.Pattern;
  */
 public final class StubServer {
     static final int PAGE = 30;
-    static final Set<String> OPEN = Set.of("getServerTimestamp", "authenticate", "facebookLogin", "register",
-            "getCategories", "getNations", "getLocalities", "resetPassword");
     static final String[] SETTINGS = {"follower", "vote", "comparyson", "comment"};
 
     private final HttpServer http;
@@ -87,7 +85,7 @@ public final class StubServer {
         final List<String> tagIds = new ArrayList<>();
         final List<Choice> scelte = new ArrayList<>();
         final Map<String, String> votes = new LinkedHashMap<>();  // user id -> choice id
-        final Set<String> likers = new HashSet<>(), reporters = new HashSet<>();
+        final Set<String> reporters = new HashSet<>();
     }
 
     record Comment(String id, String cmp, String author, String testo, long time) {}
@@ -371,10 +369,6 @@ public final class StubServer {
                 JsonObject n = nation(r.p("nazione_id"));
                 return o("localita", n == null ? new JsonArray() : n.getAsJsonArray("localita").deepCopy());
             }
-            case "resetPassword": {
-                if (byLogin(r.p("email")) == null) throw fail(1004, "Nessun utente registrato con questa email");
-                return new JsonPrimitive("Ti abbiamo inviato un'email con le istruzioni per reimpostare la password.");
-            }
             default: return authed(ep, r, session(r));
         }
     }
@@ -415,11 +409,6 @@ public final class StubServer {
                 return users(page(ids, r.i("offset", 0), PAGE), me);
             }
             case "getVotingUsers": return users(page(new ArrayList<>(choice(r.p("scelta_id")).voters), r.i("offset", 0), PAGE), me);
-            case "searchUsers": {
-                List<String> ids = new ArrayList<>();
-                for (User x : users.values()) if (x.enabled && fullname(x).toLowerCase().contains(r.p("q").toLowerCase())) ids.add(x.id);
-                return users(page(ids, r.i("offset", 0), PAGE), me);
-            }
             case "followUser": {
                 User u = user(r.p("user_id"));
                 if (u == me) throw fail(1003, "Non puoi seguire te stesso");
@@ -464,7 +453,6 @@ public final class StubServer {
                 notify(users.get(c.author), me, "NEW_VOTE", c);
                 return null;
             }
-            case "likeComparyson": cmp(r.p("comparyson_id")).likers.add(me.id); return null;
             case "reportComparyson": cmp(r.p("comparyson_id")).reporters.add(me.id); return null;
             case "getComments": {
                 Cmp c = cmp(r.p("comparyson_id"));
@@ -481,11 +469,6 @@ public final class StubServer {
                 return null;
             }
             case "getTimers": return timers.deepCopy();
-            case "getTags": {
-                JsonObject t = new JsonObject();
-                tags.forEach((k, v) -> t.add(k, o("key", k, "value", v)));
-                return o("tags", t);
-            }
             case "saveComparyson": return save(r, me);
             case "submitVote": {
                 Cmp c = own(r.p("comparyson_id"), me);
@@ -688,7 +671,7 @@ public final class StubServer {
         JsonObject cat = new JsonObject();
         for (JsonElement e : categories) if (s(e, "id").equals(c.categoria)) cat = e.getAsJsonObject().deepCopy();
         return o("id", c.id, "titolo", c.titolo, "descrizione", c.descrizione, "type", c.type, "scadenza", c.scadenza,
-                "premium", f(a.premium), "votata", f(mine != null), "likes", c.likers.size(), "voti", c.votes.size(),
+                "premium", f(a.premium), "votata", f(mine != null), "likes", 0, "voti", c.votes.size(),
                 "commenti_count", comments.stream().filter(x -> x.cmp().equals(c.id)).count(), "visualizzazioni", c.views,
                 "nome_completo_utente", fullname(a), "author", uj(a, me), "category", cat,
                 "tags", arr(c.tagIds, t -> o("key", t, "value", tags.get(t))),

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+
+import com.cynenix.comparyson2.login.RegistrationActivity;
+
+/**
+ * Answer of the private registration: closes the progress dialog, and the screen on success.
+ */
+public class RegistrationProgressCallback implements ResultCallback<Boolean> {
+    final RegistrationActivity activity;
+    final ProgressDialog dialog;
+
+    public RegistrationProgressCallback(RegistrationActivity owner, ProgressDialog dialog) {
+        activity = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResult(Exception e, Boolean result) {
+        dialog.dismiss();
+        if (result) {
+            activity.finish();
+        }
+    }
+}
