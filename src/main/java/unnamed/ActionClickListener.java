@@ -14,9 +14,9 @@ public class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Delegates to the activity's static performAction; the listener keeps no logic of its
+        // Delegates to the activity's static submit; the listener keeps no logic of its
         // own.
-        NuovoComparysonActivity.performAction(activity);
+        NuovoComparysonActivity.accessSubmitComparyson(activity);
     }
 
 }

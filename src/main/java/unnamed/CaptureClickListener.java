@@ -21,14 +21,14 @@ public class CaptureClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         // Any type other than "FOTO" records a video.
-        if (activity.type.equals("FOTO"))
+        if (activity.mediaType.equals("FOTO"))
         {
             File file = MediaFileHelper.createMediaFile(activity.context, MediaType.img, false);
             Intent shootMediaIntent = new Intent("android.media.action.IMAGE_CAPTURE");
             // The file URI is kept on the activity and passed as the output extra, so the camera
             // app writes the capture there.
-            activity.captureUri = Uri.fromFile(file);
-            shootMediaIntent.putExtra("output", activity.captureUri);
+            activity.cameraUri = Uri.fromFile(file);
+            shootMediaIntent.putExtra("output", activity.cameraUri);
             // Request code 3 marks a photo capture.
             this.activity.startActivityForResult(shootMediaIntent, 3);
         }
@@ -36,8 +36,8 @@ public class CaptureClickListener implements View.OnClickListener
         {
             File file = MediaFileHelper.createMediaFile(activity.context, MediaType.vid, false);
             Intent shootMediaIntent = new Intent("android.media.action.VIDEO_CAPTURE");
-            activity.captureUri = Uri.fromFile(file);
-            shootMediaIntent.putExtra("output", this.activity.captureUri);
+            activity.videoUri = Uri.fromFile(file);
+            shootMediaIntent.putExtra("output", this.activity.videoUri);
             // Request code 5 marks a video capture.
             this.activity.startActivityForResult(shootMediaIntent, 5);
         }

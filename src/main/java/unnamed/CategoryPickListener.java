@@ -16,10 +16,10 @@ public class CategoryPickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        // choices must follow the same order as activity.categories, since which indexes both.
+        // choices must follow the same order as activity.timers, since which indexes both.
         activity.categoryView.setText(choices[which]);
-        activity.selectedCategory = activity.categories.get(which);
-        activity.selectedCategoryIndex = which;
+        activity.selectedTimer = activity.timers.get(which);
+        activity.timerIndex = which;
         dialogInterface.dismiss();
     }
 

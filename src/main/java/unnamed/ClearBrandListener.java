@@ -15,8 +15,8 @@ public class ClearBrandListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Clears both the selection and its label so they cannot disagree.
-        activity.selectedBrand = null;
-        activity.brandView.setText("");
+        activity.selectedCategory = null;
+        activity.publishView.setText("");
     }
 
 }

@@ -15,7 +15,7 @@ public class ClearCategoryListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Clears both the selection and its label so they cannot disagree.
-        activity.selectedCategory = null;
+        activity.selectedTimer = null;
         activity.categoryView.setText("");
     }
 

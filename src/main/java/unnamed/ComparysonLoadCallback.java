@@ -23,17 +23,17 @@ public class ComparysonLoadCallback implements ResultCallback<Comparyson> {
         progressDialog.dismiss();
         // A null result, including on error, only dismisses the progress dialog.
         if (result != null) {
-            for (int j = 0; j < activity.items.size(); j++) {
+            for (int j = 0; j < activity.slots.size(); j++) {
                 // Pairs the j-th local entry with the j-th server item, so both must be in the
                 // same order and the server list must be no shorter.
-                activity.items.get(activity.items.keyAt(j)).setName(result.items.get(j).getName());
-                activity.items.get(activity.items.keyAt(j)).setPhone(result.items.get(j).getRotation());
+                activity.slots.get(activity.slots.keyAt(j)).setName(result.items.get(j).getName());
+                activity.slots.get(activity.slots.keyAt(j)).setPhone(result.items.get(j).getRotation());
             }
             // Non-text types submit every item before the saved screen is shown.
-            if (!activity.type.equals("TESTO"))
-                ComparysonApi.submitVote(activity.context, result, 0, activity.items.size(), activity.items, new PublishConfirmCallback(this, result));
+            if (!activity.mediaType.equals("TESTO"))
+                ComparysonApi.submitVote(activity.context, result, 0, activity.slots.size(), activity.slots, new PublishConfirmCallback(this, result));
             else
-                NuovoComparysonActivity.onComparysonSaved(activity, result);
+                NuovoComparysonActivity.accessCompleteComparyson(activity, result);
         }
     }
 

@@ -17,6 +17,6 @@ class DismissCallback implements ResultCallback<Boolean> {
 			// Dismissed on every result, even when an exception is reported, so the dialog always
 			// closes.
 			dialog.dismiss();
-			listener.parent.fragment.getItemCount();
+			listener.parent.fragment.loadDetail();
 		}
 	}

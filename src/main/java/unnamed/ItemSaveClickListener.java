@@ -35,37 +35,37 @@ public class ItemSaveClickListener implements DialogInterface.OnClickListener {
         // An empty title is rejected for every type.
         if (titleField.getText().toString().length() > 0) {
             // photo and video items are saved together with the chosen media
-            if ((activity.type.equals("FOTO") || activity.type.equals("VIDEO")) && activity.mediaFile != null) {
+            if ((activity.mediaType.equals("FOTO") || activity.mediaType.equals("VIDEO")) && activity.mediaFile != null) {
                 ContactCard main = new ContactCard();
                 main.setAddress(titleField.getText().toString());
                 main.setMimeType(subtitleField.getText().toString());
                 main.setEmail(textField.getText().toString());
                 main.setFile(activity.mediaFile);
-                main.setWidth(activity.mediaWidth);
+                main.setBitmap(activity.mediaBitmap);
                 // put replaces any item already stored at this position.
-                activity.items.put(position, main);
-                NuovoComparysonActivity.onItemChanged(activity, position);
-            } else if (activity.type.equals("TESTO")) {
+                activity.slots.put(position, main);
+                NuovoComparysonActivity.accessRefreshSlotView(activity, position);
+            } else if (activity.mediaType.equals("TESTO")) {
                 // Text items also need a non-empty body, or the dialog reopens with a message.
                 if (textField.getText().toString().length() > 0) {
                     ContactCard main = new ContactCard();
                     main.setAddress(titleField.getText().toString());
                     main.setMimeType(subtitleField.getText().toString());
                     main.setEmail(textField.getText().toString());
-                    activity.items.put(position, main);
-                    NuovoComparysonActivity.onItemChanged(activity, position);
+                    activity.slots.put(position, main);
+                    NuovoComparysonActivity.accessRefreshSlotView(activity, position);
                 } else {
                     Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.wrong_comparyson_text), Toast.LENGTH_SHORT).show();
-                    NuovoComparysonActivity.showItemDialog(activity, position, true);
+                    NuovoComparysonActivity.accessOpenSlotEditor(activity, position, true);
                 }
             } else {
                 // A media type with no chosen file, or any other type, reopens the dialog with no
                 // message.
-                NuovoComparysonActivity.showItemDialog(activity, position, true);
+                NuovoComparysonActivity.accessOpenSlotEditor(activity, position, true);
             }
         } else {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.wrong_comparyson_title), Toast.LENGTH_SHORT).show();
-            NuovoComparysonActivity.showItemDialog(activity, position, true);
+            NuovoComparysonActivity.accessOpenSlotEditor(activity, position, true);
         }
     }
 

@@ -22,9 +22,9 @@ public class LocalityPickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Localities depend on the nation. Without a nation id, only a toast is shown.
-        if (activity.nationId != null) {
+        if (activity.selectedNationId != null) {
             final Intent intent2 = new Intent(activity.context, LocalitaActivity.class);
-            intent2.putExtra("idNazione", activity.nationId);
+            intent2.putExtra("idNazione", activity.selectedNationId);
             // The chosen nation is passed as "idNazione", with request code 1, the same as the
             // country picker.
             activity.startActivityForResult(intent2, 1);

@@ -24,11 +24,11 @@ class MediaClickListener implements View.OnClickListener {
 		public void onClick(View view) {
 			// Photos open a gallery of every choice, and videos play only the tapped card. Any
 			// other media type does nothing.
-			if (parent.fragment.comparyson.info.getMediaType().equals("FOTO")) {
+			if (parent.fragment.comparysonDetail.info.getMediaType().equals("FOTO")) {
 				Intent galleryIntent = new Intent(parent.context, GalleryActivity.class);
 				ArrayList<String> list = new ArrayList<String>();
 				ArrayList<String> descs = new ArrayList<String>();
-				for (ContactCard s : parent.fragment.comparyson.choices) {
+				for (ContactCard s : parent.fragment.comparysonDetail.choices) {
 					list.add(s.getMediaUrl());
 					// The caption is the title alone when the description is null or empty,
 					// otherwise "title - description".
@@ -39,7 +39,7 @@ class MediaClickListener implements View.OnClickListener {
 				// position indexes the lists built above, so it must follow the order of choices.
 				galleryIntent.putExtra("position", position);
 				parent.context.startActivity(galleryIntent);
-			} else if (parent.fragment.comparyson.info.getMediaType().equals("VIDEO")) {
+			} else if (parent.fragment.comparysonDetail.info.getMediaType().equals("VIDEO")) {
 				Intent intent = new Intent(parent.context, PlayerActivity.class);
 				intent.putExtra("uri", item.getMediaUrl());
 				parent.context.startActivity(intent);

@@ -18,9 +18,9 @@ public class MediaCountClickListener implements View.OnClickListener
     public void onClick(View view) {
         // The picker opens only with at least two categories. With null, none or one, there is
         // nothing to choose.
-        if ((this.activity.categories == null) || (this.activity.categories.size() <= 1)) {
+        if ((this.activity.timers == null) || (this.activity.timers.size() <= 1)) {
             return;
         }
-        NuovoComparysonActivity.showCategoryDialog(this.activity);
+        NuovoComparysonActivity.accessShowTimerDialog(this.activity);
     }
 }

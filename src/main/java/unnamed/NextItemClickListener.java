@@ -18,7 +18,7 @@ public class NextItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the item dialog for the following slot, passing false where the retry paths pass
         // true.
-        NuovoComparysonActivity.showItemDialog(activity, position + 1, false);
+        NuovoComparysonActivity.accessOpenSlotEditor(activity, position + 1, false);
     }
 
 }

@@ -25,13 +25,13 @@ class NotificationClickListener implements View.OnClickListener {
             ((MainActivity)adapter.fragment.getActivity()).openUserProfile(notification.details.getCode());
 
         } else if (notification.item.getId().equals("NEW_VOTE")) {
-            ((MainActivity)adapter.fragment.getActivity()).openComparison(notification.extras.getTitle());
+            ((MainActivity)adapter.fragment.getActivity()).openComparyson(notification.extras.getTitle());
 
         } else if (notification.item.getId().equals("NEW_COMMENT")) {
-            ((MainActivity)adapter.fragment.getActivity()).openComments(notification.extras.getTitle());
+            ((MainActivity)adapter.fragment.getActivity()).openComparysonComments(notification.extras.getTitle());
 
         } else if (notification.item.getId().equals("END_COMPARYSON")) {
-            ((MainActivity)adapter.fragment.getActivity()).openComparison(notification.extras.getTitle());
+            ((MainActivity)adapter.fragment.getActivity()).openComparyson(notification.extras.getTitle());
 
         }
     }

@@ -10,14 +10,14 @@ class NotificationSecondToggleListener implements CompoundButton.OnCheckedChange
 
     NotificationSecondToggleListener(NotificationSettingsHolder holder)
     {
-        // Holds the settings holder whose secondToggle is reported on every change.
+        // Holds the settings holder whose activity saves the settings on every change.
         owner = holder;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b)
     {
-        // Both arguments are ignored; it always forwards the secondToggle reached through owner.b.
-        NotificheActivity.a(owner.b, owner.b.secondToggle);
+        // Saves all four switches; the changed one is reverted if the save fails.
+        NotificheActivity.updateSettings(owner.b, (android.support.v7.widget.SwitchCompat) compoundButton);
     }
 }

@@ -22,7 +22,7 @@ class OpenChoiceClickListener implements View.OnClickListener {
 			Bundle arguments = new Bundle(3);
 			arguments.putString("scelta_id", item.getName());
 			arguments.putString("titolo", parent.fragment.getString(R.string.title_hows_hit_for));
-			arguments.putString("idUtente", parent.fragment.comparyson.user.getUserId());
+			arguments.putString("idUtente", parent.fragment.comparysonDetail.user.getUserId());
 			fragment.setArguments(arguments);
 			// The back stack entry lets Back return here. commitAllowingStateLoss also runs if the
 			// activity has already saved its state.

@@ -24,11 +24,11 @@ public class OptionsLoadCallback implements ResultCallback<ArrayList<Timestamped
         // Dismissed first, so the dialog closes even when the load failed.
         progressDialog.dismiss();
         // Stored even when null, replacing any earlier list.
-        activity.categories = result;
+        activity.timers = result;
         // a single option is selected right away
-        if (activity.categories != null && activity.categories.size() == 1) {
-            activity.selectedCategory = activity.categories.get(0);
-            activity.categoryView.setText(activity.selectedCategory.getSlug());
+        if (activity.timers != null && activity.timers.size() == 1) {
+            activity.selectedTimer = activity.timers.get(0);
+            activity.categoryView.setText(activity.selectedTimer.getSlug());
         }
     }
 

@@ -17,7 +17,7 @@ public class PrivacyClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the "PRIVACY" section from the profile edit activity.
-        ModificaProfiloActivity.openSection(activity, "PRIVACY");
+        ModificaProfiloActivity.startSiteActivityFor(activity, "PRIVACY");
     }
 }
 // eof

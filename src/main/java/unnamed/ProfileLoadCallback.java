@@ -29,21 +29,21 @@ public class ProfileLoadCallback implements ResultCallback<Event> {
         if (result != null) {
             // The nation and locality ids are read from the imageUrl and thumbUrl fields of the
             // event.
-            activity.nationId = result.getImageUrl();
-            activity.localityId = result.getThumbUrl();
-            activity.dateField.setText(result.getDate());
+            activity.selectedNationId = result.getImageUrl();
+            activity.selectedLocalityId = result.getThumbUrl();
+            activity.addressInput.setText(result.getDate());
 
             // Accounts marked "PRIVATO" get the private layout. The view is added before filling
             // so its fields can be found.
             if (result.getAuthor().equals("PRIVATO")) {
                 final View view = LayoutInflater.from(activity.context).inflate(R.layout.modifica_profilo_privato, null);
-                activity.container.addView(view);
-                ModificaProfiloActivity.fillPrivateProfile(activity, result);
+                activity.fragmentContainer.addView(view);
+                ModificaProfiloActivity.populatePrivateFormFor(activity, result);
 
             } else {
                 final View view = LayoutInflater.from(activity.context).inflate(R.layout.modifica_profilo_pubblico, null);
-                activity.container.addView(view);
-                ModificaProfiloActivity.fillPublicProfile(activity, result);
+                activity.fragmentContainer.addView(view);
+                ModificaProfiloActivity.populateCompanyFormFor(activity, result);
             }
         }
     }

@@ -22,24 +22,24 @@ public class ProfileSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ActivityUtils.hideKeyboard((Activity) activity.context);
-        if (AppUtils.validatePartialForm(activity.context, activity.nameText, activity.surnameText, activity.birthDateText, activity.genderGroup, activity.cityText, activity.countryId, activity.countryName)) {
+        if (AppUtils.validatePartialForm(activity.context, activity.surnameInput, activity.nameInput, activity.birthDateInput, activity.privateGenderGroup, activity.fiscalCodeInput, activity.selectedNationId, activity.selectedLocalityId)) {
             // If the birth date fails to parse, the request still goes out, with 0 as the
             // timestamp.
             long time = 0;
             try {
                 // The date is sent in whole seconds, e.g. 1,000,000,000,123 ms becomes
                 // 1,000,000,000.
-                time = activity.dateFormat.parse(activity.birthDateText.getText().toString()).getTime() / 1000;
+                time = activity.dateFormat.parse(activity.birthDateInput.getText().toString()).getTime() / 1000;
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // Any checked id other than R.id.maschio, including none, is sent as "f".
-            if (activity.genderGroup.getCheckedRadioButtonId() == R.id.maschio) {
+            // Any checked id other than R.id.male_gender_button, including none, is sent as "f".
+            if (activity.privateGenderGroup.getCheckedRadioButtonId() == R.id.male_gender_button) {
                 activity.gender = "m";
             } else {
                 activity.gender = "f";
             }
-            ComparysonApi.updateProfile(activity.context, activity.nameText.getText().toString(), activity.surnameText.getText().toString(), time, activity.gender, activity.cityText.getText().toString(), null, null, null, activity.descriptionText.getText().toString(), activity.countryId, activity.countryName, new ProfileSaveCallback(this));
+            ComparysonApi.updateProfile(activity.context, activity.surnameInput.getText().toString(), activity.nameInput.getText().toString(), time, activity.gender, activity.fiscalCodeInput.getText().toString(), null, null, null, activity.addressInput.getText().toString(), activity.selectedNationId, activity.selectedLocalityId, new ProfileSaveCallback(this));
         }
     }
 }

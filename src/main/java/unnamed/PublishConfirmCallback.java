@@ -19,7 +19,7 @@ class PublishConfirmCallback implements ResultCallback<Boolean> {
     public void onResult(Exception e, Boolean answer) {
         // Only a true answer moves on; false leaves the activity as it is.
         if (answer)
-            NuovoComparysonActivity.onComparysonSaved(parent.activity, result);
+            NuovoComparysonActivity.accessCompleteComparyson(parent.activity, result);
     }
 
 }

@@ -19,9 +19,9 @@ public class RemoveItemClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        activity.items.remove(position);
+        activity.slots.remove(position);
         // The refresh uses the same position that was just removed.
-        NuovoComparysonActivity.onItemChanged(activity, position);
+        NuovoComparysonActivity.accessRefreshSlotView(activity, position);
     }
 
 }

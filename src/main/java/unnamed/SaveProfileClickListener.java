@@ -25,8 +25,8 @@ public class SaveProfileClickListener implements View.OnClickListener {
         ActivityUtils.hideKeyboard((Activity)activity.context);
 
         // Nothing is sent unless every field passes validation.
-        if (AppUtils.validateFullForm(activity.context, activity.streetField, activity.cityField, activity.zipField, activity.firstNameField,
-            activity.lastNameField, activity.birthDateField, activity.genderGroup, activity.phoneField, activity.nationId, activity.localityId)) {
+        if (AppUtils.validateFullForm(activity.context, activity.companyNameInput, activity.companySecondNameInput, activity.companyVatInput, activity.companyAddressInput,
+            activity.companyPhoneInput, activity.companyFoundedDateInput, activity.genderGroup, activity.companyEmailInput, activity.selectedNationId, activity.selectedLocalityId)) {
 
             // Trasformo la data in un numero di secondi
             Date birthDate;
@@ -35,7 +35,7 @@ public class SaveProfileClickListener implements View.OnClickListener {
             long dateInSeconds = 0;
 
             try {
-                birthDate = activity.dateFormat.parse(activity.birthDateField.getText().toString());
+                birthDate = activity.dateFormat.parse(activity.companyFoundedDateInput.getText().toString());
                 dateInSeconds = birthDate.getTime() / 1000;
 
             } catch (ParseException e) {
@@ -43,7 +43,7 @@ public class SaveProfileClickListener implements View.OnClickListener {
             }
 
             // Setto il genere
-            if (activity.genderGroup.getCheckedRadioButtonId() == R.id.male_button2_id) {
+            if (activity.genderGroup.getCheckedRadioButtonId() == R.id.company_male_button) {
                 activity.gender = "m";
             } else {
                 activity.gender = "f";
@@ -52,17 +52,17 @@ public class SaveProfileClickListener implements View.OnClickListener {
             // nationId and localityId come from the profile load or from the pickers. A result is
             // reported only through SaveProfileCallback.
             ComparysonApi.updateProfile(activity.context,
-                activity.firstNameField.getText().toString(),
-                activity.lastNameField.getText().toString(),
+                activity.companyAddressInput.getText().toString(),
+                activity.companyPhoneInput.getText().toString(),
                 dateInSeconds,
                 activity.gender,
-                activity.phoneField.getText().toString(),
-                activity.streetField.getText().toString(),
-                activity.cityField.getText().toString(),
-                activity.zipField.getText().toString(),
-                activity.dateField.getText().toString(),
-                activity.nationId,
-                activity.localityId,
+                activity.companyEmailInput.getText().toString(),
+                activity.companyNameInput.getText().toString(),
+                activity.companySecondNameInput.getText().toString(),
+                activity.companyVatInput.getText().toString(),
+                activity.addressInput.getText().toString(),
+                activity.selectedNationId,
+                activity.selectedLocalityId,
                 new SaveProfileCallback(this));
         }
     }

@@ -17,7 +17,7 @@ public class ShowDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Builds a new dialog on every click.
-        ModificaProfiloActivity.createDialog(activity).show();
+        ModificaProfiloActivity.birthDatePickerOf(activity).show();
     }
 }
 // eof

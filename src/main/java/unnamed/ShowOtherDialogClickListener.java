@@ -18,7 +18,7 @@ public class ShowOtherDialogClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Uses the same dialog builder as ShowDialogClickListener, with a new dialog on every
         // click.
-        ModificaProfiloActivity.createDialog(activity).show();
+        ModificaProfiloActivity.birthDatePickerOf(activity).show();
     }
 }
 // eof

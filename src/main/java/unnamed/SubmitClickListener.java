@@ -30,7 +30,7 @@ public class SubmitClickListener implements View.OnClickListener
         if (this.activity.mediaFile != null)
         {
             Intent intent;
-            if (this.activity.type.equals("FOTO"))
+            if (this.activity.mediaType.equals("FOTO"))
             {
                 intent = new Intent(this.activity.context, GalleryActivity.class);
                 ArrayList<String> paths = new ArrayList();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cynenix.comparyson2.add.NuovoComparysonActivity;
 
 /**
- * Button handler that hands the submit action to the activity's static submit method.
+ * Button handler that hands the click to the activity's category dialog.
  */
 public class SubmitClickListener2 implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public class SubmitClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NuovoComparysonActivity.submit(activity);
+        NuovoComparysonActivity.accessShowCategoryDialog(activity);
     }
 
 }

@@ -16,7 +16,7 @@ public class TermsClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ModificaProfiloActivity.openSection(activity, "TERMS");
+        ModificaProfiloActivity.startSiteActivityFor(activity, "TERMS");
     }
 }
 // eof

@@ -22,9 +22,9 @@ public class TypeDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.selectedCategoryIndex = which;
+        this.activity.categoryIndex = which;
         this.activity.selectedCategory = ((Category)this.list.get(which));
-        this.activity.categoryText.setText(labels[which]);
+        this.activity.publishView.setText(labels[which]);
         dialog.dismiss();
     }
 }

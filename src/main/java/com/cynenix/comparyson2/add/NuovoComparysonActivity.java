@@ -38,21 +38,21 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.UiUtils;
-import unnamed.JsonArray;
-import unnamed.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import unnamed.MediaCountClickListener;
 import unnamed.TypeDialogListener;
 import unnamed.CaptureClickListener;
 import unnamed.ClearImageClickListener;
 import unnamed.SubmitClickListener;
 import unnamed.ItemSaveClickListener;
-import unnamed.SlotCancelClickListener;
+import unnamed.RemoveItemClickListener;
 import unnamed.ComparysonLoadCallback;
 import unnamed.SaveFinishCallback;
 import unnamed.SubmitClickListener2;
 import unnamed.NextItemClickListener;
 import unnamed.CloseClickListener;
-import unnamed.VideoLayoutClickListener;
+import unnamed.ActionClickListener;
 import unnamed.OptionsLoadCallback;
 import unnamed.ClearCategoryListener;
 import unnamed.CategoryPickListener;
@@ -87,7 +87,7 @@ public class NuovoComparysonActivity extends AppCompatActivity {
 	public TextView categoryView;
 	LinearLayout videoLayout;
 	ImageView dialogImage;
-	Uri videoUri;
+	public Uri videoUri;
 	public String mediaType = "";
 	public SparseArray<ContactCard> slots = new SparseArray<ContactCard>();
 	public ArrayList<TimestampedItem> timers = new ArrayList<TimestampedItem>();
@@ -170,13 +170,14 @@ public class NuovoComparysonActivity extends AppCompatActivity {
         }
 
 		photoLayout.setOnClickListener(new CloseClickListener(this));
-		videoLayout.setOnClickListener(new VideoLayoutClickListener(this));
+		videoLayout.setOnClickListener(new ActionClickListener(this));
 
 		GcmRegistry.sendScreenView(this, "Nuova comparyson");
 
 		// The progress dialog is handed to the callback together with the timer request.
 		ProgressDialog dialog = DialogHelper.showProgressDialog(this);
-		ComparysonApi.getTimers(this, new OptionsLoadCallback(this, dialog));
+		ComparysonApi.getTimers(this, (unnamed.ResultCallback) new OptionsLoadCallback(this, dialog));
+		ComparysonApi.getCategories(this, (e, result) -> { });
 	}
 
 	/**
@@ -407,7 +408,7 @@ public class NuovoComparysonActivity extends AppCompatActivity {
 			}
 		}
 
-		dialog.setNegativeButton(getString(R.string.dialog_cancel_title), new SlotCancelClickListener(this, slotId))
+		dialog.setNegativeButton(getString(R.string.dialog_cancel_title), new RemoveItemClickListener(this, slotId))
 				.setPositiveButton(R.string.dialog_salva_title, new ItemSaveClickListener(this, addressField, emailField, linkField, slotId)).show();
 	}
 
@@ -463,14 +464,14 @@ public class NuovoComparysonActivity extends AppCompatActivity {
 
 			final JsonObject save = new JsonObject();
 
-			save.put("uid", uid);
-			save.put("type", mediaType);
-			save.put("titolo", titleField.getText().toString());
-			save.put("descrizione", descriptionField.getText().toString());
-			save.put("categoria_id", selectedCategory.getId());
+			save.addProperty("uid", uid);
+			save.addProperty("type", mediaType);
+			save.addProperty("titolo", titleField.getText().toString());
+			save.addProperty("descrizione", descriptionField.getText().toString());
+			save.addProperty("categoria_id", selectedCategory.getId());
 
 			if (selectedTimer != null) {
-				save.put("timer_id", selectedTimer.getName());
+				save.addProperty("timer_id", selectedTimer.getName());
 			}
 
 			// The tags text is split on single spaces, quoted, and sent as the list's string form.
@@ -482,10 +483,10 @@ public class NuovoComparysonActivity extends AppCompatActivity {
 				tagItems.add("\"" + tag + "\"");
 
 				JsonObject jsonTag = new JsonObject();
-				jsonTag.put("", tag);
+				jsonTag.addProperty("", tag);
 				jsonTags.add(jsonTag);
 			}
-			save.put("tags", String.valueOf(tagItems));
+			save.addProperty("tags", String.valueOf(tagItems));
 
 			List<String> imageItems = new ArrayList<String>();
 			JsonArray jsonChoices = new JsonArray();
@@ -496,19 +497,19 @@ public class NuovoComparysonActivity extends AppCompatActivity {
 				int key = slots.keyAt(i);
 				ContactCard slot = slots.get(key);
 
-				choice.put("titolo", slot.getAddress());
-				choice.put("descrizione", slot.getEmail());
-				choice.put("ordine", (i + 1));
-				choice.put("url_scopri", slot.getMimeType());
-				choice.put("image", "");
-				choice.put("media", "");
+				choice.addProperty("titolo", slot.getAddress());
+				choice.addProperty("descrizione", slot.getEmail());
+				choice.addProperty("ordine", (i + 1));
+				choice.addProperty("url_scopri", slot.getMimeType());
+				choice.addProperty("image", "");
+				choice.addProperty("media", "");
 
 				jsonChoices.add(choice);
 
 				imageItems.add(save.toString());
 			}
 			// The choices are stored as a JSON string inside save, not as a nested array.
-			save.put("scelte", String.valueOf(jsonChoices));
+			save.addProperty("scelte", String.valueOf(jsonChoices));
 
 			// save is serialized here after all its fields are set, and it is also passed
 			// unserialized to the API call.

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cynenix.comparyson2.profilo.ModificaProfiloActivity;
+
+/**
+ * Set while the follow button keeps its avatar_edit text, i.e. on the user's own profile: opens
+ * the profile editor.
+ */
+class UnfollowClickListener implements View.OnClickListener {
+    final CercaProfiloFragment fragment;
+
+    UnfollowClickListener(CercaProfiloFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(fragment.getActivity(), ModificaProfiloActivity.class);
+        fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,36 @@
+package com.cynenix.comparyson2;
+
+import android.os.Looper;
+
+import org.robolectric.Shadows;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import unnamed.ApiClient;
+
+/** The replacement server for the tests, started once, and a wait for its answers. */
+public final class Server {
+    public static final StubServer server = StubServer.start(0);
+
+    /** Points the app at the test server. */
+    public static StubServer use() {
+        ApiClient.serverUrl = server.url();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from other threads). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
