@@ -64,7 +64,7 @@ public final class StubServer {
     static final class User {
         String id, email = "", telefono = "", password, fbId = "", secret, tipologia = "PRIVATO", firstname = "",
                 lastname = "", ragione = "", piva = "", indirizzo = "", cf = "", sesso = "", bio = "", nazioneId = "",
-                localitaId = "", localitaName = "", citta = "", cap = "", image = "";
+                localitaId = "", localitaName = "", image = "";
         long nascita, registered;
         boolean premium, enabled = true, facebook;
         final Set<String> following = new LinkedHashSet<>();
@@ -559,16 +559,14 @@ public final class StubServer {
     }
 
     private void updateProfile(Req r, User me) {
-        if (r.given("telefono") && byLogin(r.p("telefono")) != null && byLogin(r.p("telefono")) != me)
-            throw fail(1003, "Telefono già registrato");
         if (r.given("firstname")) me.firstname = r.p("firstname");
         if (r.given("lastname")) me.lastname = r.p("lastname");
         if (r.given("data_nascita")) me.nascita = r.l("data_nascita", me.nascita / 1000) * 1000;
         if (r.given("sesso")) me.sesso = r.p("sesso");
-        if (r.given("telefono")) me.telefono = r.p("telefono");
+        if (r.given("codice_fiscale")) me.cf = r.p("codice_fiscale");
+        if (r.given("ragione_sociale")) me.ragione = r.p("ragione_sociale");
+        if (r.given("partita_iva")) me.piva = r.p("partita_iva");
         if (r.given("indirizzo")) me.indirizzo = r.p("indirizzo");
-        if (r.given("citta")) me.citta = r.p("citta");
-        if (r.given("cap")) me.cap = r.p("cap");
         if (r.given("bio")) me.bio = r.p("bio");
         if (r.given("nazione_id")) {
             for (JsonElement n : nations)
@@ -656,7 +654,7 @@ public final class StubServer {
                 "inseriti", inseriti, "votati", votati, "followings", u.following.size(), "followers", followers,
                 "followed", f(me != null && me.following.contains(u.id)), "nazione_id", u.nazioneId, "localita_id", u.localitaId,
                 "nazione", naz, "localita", loc, "data_nascita", u.nascita, "sesso", u.sesso, "codice_fiscale", u.cf,
-                "partita_iva", u.piva, "indirizzo", u.indirizzo, "citta", u.citta, "cap", u.cap, "email", u.email,
+                "partita_iva", u.piva, "indirizzo", u.indirizzo, "email", u.email,
                 "telefono", u.telefono, "is_facebook", f(u.facebook), "enabled", f(u.enabled), "is_admin", 0,
                 "data_registrazione", u.registered);
     }

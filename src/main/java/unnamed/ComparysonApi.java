@@ -81,11 +81,15 @@ public class ComparysonApi {
                 new UserProfileCallback(prefs(context).getString("user", null), context, callback));
     }
 
-    /** The date goes in seconds; empty values leave the stored ones as they are. */
-    public static void updateProfile(Context context, String firstName, String lastName, long date, String gender, String phone, String address,
-                                     String city, String zip, String bio, String nationId, String localityId, ResultCallback<Boolean> callback) {
+    /**
+     * The fields as the edit forms load them from the profile; the date goes in seconds, and empty
+     * values leave the stored ones as they are.
+     */
+    public static void updateProfile(Context context, String firstName, String lastName, long date, String gender, String fiscalCode, String companyName,
+                                     String vat, String address, String bio, String nationId, String localityId, ResultCallback<Boolean> callback) {
         ApiClient.postForm(context, "updateProfile", params("firstname", firstName, "lastname", lastName, "data_nascita", date, "sesso", gender,
-                "telefono", phone, "indirizzo", address, "citta", city, "cap", zip, "bio", bio, "nazione_id", nationId, "localita_id", localityId),
+                "codice_fiscale", fiscalCode, "ragione_sociale", companyName, "partita_iva", vat, "indirizzo", address, "bio", bio,
+                "nazione_id", nationId, "localita_id", localityId),
                 new SuccessFlagCallback2(callback));
     }
 
@@ -93,11 +97,11 @@ public class ComparysonApi {
         ApiClient.postFileWithProgress(context, "uploadProfileImage", params(), image, new SuccessFlagForwarder(callback));
     }
 
-    public static void getNations(Context context, ResultCallback<List<Country>> callback) {
+    public static void getNations(Context context, ResultCallback<ArrayList<Country>> callback) {
         ApiClient.postForm(context, "getNations", params(), new NationListCallback(context, callback));
     }
 
-    public static void getLocalities(Context context, String nationId, ResultCallback<List<CodeLabel>> callback) {
+    public static void getLocalities(Context context, String nationId, ResultCallback<ArrayList<CodeLabel>> callback) {
         ApiClient.postForm(context, "getLocalities", params("nazione_id", nationId), new LocalityListCallback(callback));
     }
 
@@ -174,7 +178,7 @@ public class ComparysonApi {
         ApiClient.postForm(context, "getCategories", params(), new CategoriesCallback(context, callback));
     }
 
-    public static void getTimers(Context context, ResultCallback<List<TimestampedItem>> callback) {
+    public static void getTimers(Context context, ResultCallback<ArrayList<TimestampedItem>> callback) {
         ApiClient.postForm(context, "getTimers", params(), new CategoryListCallback2(callback));
     }
 

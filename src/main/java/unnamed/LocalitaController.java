@@ -13,6 +13,6 @@ public class LocalitaController {
     }
 
     public void loadLocalities(String nationId) {
-        ComparysonApi.getLocalities(screen, nationId, (ResultCallback) new LocalitaLoadCallback(this));
+        ComparysonApi.getLocalities(screen, nationId, new LocalitaLoadCallback(this));
     }
 }

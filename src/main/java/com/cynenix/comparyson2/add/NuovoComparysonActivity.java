@@ -176,7 +176,7 @@ public class NuovoComparysonActivity extends AppCompatActivity {
 
 		// The progress dialog is handed to the callback together with the timer request.
 		ProgressDialog dialog = DialogHelper.showProgressDialog(this);
-		ComparysonApi.getTimers(this, (unnamed.ResultCallback) new OptionsLoadCallback(this, dialog));
+		ComparysonApi.getTimers(this, new OptionsLoadCallback(this, dialog));
 		ComparysonApi.getCategories(this, (e, result) -> { });
 	}
 

@@ -35,6 +35,6 @@ public class NazioniActivity extends AppCompatActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
 
-        ComparysonApi.getNations(this, (ResultCallback) callback);
+        ComparysonApi.getNations(this, callback);
     }
 }
