@@ -374,6 +374,7 @@ public final class StubServer {
     }
 
     private User session(Req r) {
+        if (!r.given("uid")) throw fail(1002, "Sessione non valida, effettua di nuovo l'accesso");  // no ts can follow: 1001 would loop
         long ts;
         try { ts = Long.parseLong(r.p("ts")); } catch (NumberFormatException e) { throw fail(1001, "Sessione scaduta, riprova"); }
         if (Math.abs(ts - slot()) > 1) throw fail(1001, "Sessione scaduta, riprova");

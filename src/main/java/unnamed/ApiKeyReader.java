@@ -17,12 +17,7 @@ public class ApiKeyReader {
     public static String readApiKey(Context context, CampaignLogger logger) {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            if (info.metaData == null) {
-                return null;
-            }
-            // A key made only of digits comes back from the manifest as a number.
-            Object value = info.metaData.get(API_KEY);
-            return value != null ? value.toString() : null;
+            return info.metaData != null ? info.metaData.getString(API_KEY) : null;
         } catch (PackageManager.NameNotFoundException e) {
             logger.warn("Cannot read " + API_KEY + ": " + e.getMessage());
             return null;

@@ -19,14 +19,12 @@ public class CampaignClient {
     public static String serverUrl = System.getProperty("comparyson.campaign", "http://www.campaign-server.example/");
 
     private final String apiKey;
-    private final CampaignLogger logger;
     private final DeviceInfo deviceInfo;
     private final ReferrerStorage referrerStorage;
     private final LogCallback callback;
 
     public CampaignClient(String apiKey, CampaignLogger logger, DeviceInfo deviceInfo, ReferrerStorage referrerStorage, LogCallback callback) {
         this.apiKey = apiKey;
-        this.logger = logger;
         this.deviceInfo = deviceInfo;
         this.referrerStorage = referrerStorage;
         this.callback = callback;
@@ -46,8 +44,6 @@ public class CampaignClient {
         params.put("model", deviceInfo.model);
         params.put("manufacturer", deviceInfo.manufacturer);
         params.put("os_version", deviceInfo.osVersion);
-        params.put("locale", deviceInfo.locale);
-        params.put("package_name", deviceInfo.packageName);
 
         String answer;
         try {
@@ -75,23 +71,15 @@ public class CampaignClient {
         }
         byte[] bytes = body.toString().getBytes("UTF-8");
 
-        logger.info("Sending campaign to " + url);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(15000);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-            connection.setFixedLengthStreamingMode(bytes.length);
             OutputStream out = connection.getOutputStream();
             out.write(bytes);
             out.close();
 
-            int code = connection.getResponseCode();
-            if (code != HttpURLConnection.HTTP_OK) {
-                throw new IOException("Campaign server answered HTTP " + code);
-            }
             InputStream in = connection.getInputStream();
             ByteArrayOutputStream answer = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];

@@ -8,18 +8,15 @@ import android.content.Intent;
  */
 public class CampaignTracker {
 
-    private final Context context;
     private final Intent intent;
     private final CampaignLogger logger;
 
     public CampaignTracker(Context context, Intent intent, CampaignLogger logger) {
-        this.context = context;
         this.intent = intent;
         this.logger = logger;
     }
 
     public void track() {
-        logger.info("Campaign broadcast for " + context.getPackageName() + ": action=" + intent.getAction()
-                + ", referrer=" + intent.getStringExtra("referrer"));
+        logger.info("Campaign broadcast: action=" + intent.getAction() + ", referrer=" + intent.getStringExtra("referrer"));
     }
 }

@@ -87,12 +87,14 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
     switch (mode) {
     case modeInitial: {
       adapter.clear();
+      itemsById.clear();
       addNewItems(items, 0);
       break;
     }
     
     case modeRefresh: {
       adapter.clear();
+      itemsById.clear();
       addNewItems(items, 0);
       swipeRefresh.setRefreshing(false);
       break;

@@ -229,10 +229,12 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
         switch (tabIndex) {
             case 0:
                 adapter.clearItems();
+                loadedKeys.clear();
                 addNewItems(items, 0);
                 break;
             case 1:
                 adapter.clearItems();
+                loadedKeys.clear();
                 addNewItems(items, 0);
                 break;
             case 2:

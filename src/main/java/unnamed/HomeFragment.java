@@ -97,12 +97,14 @@ public class HomeFragment extends Fragment implements ListAdapterCallbacks, Swip
 	  switch (mode) {
     case 0: {
       adapter.clear();
+      itemsById.clear();
       addNewItems(items, 0);
       break;
     }
     
     case 1: {
       adapter.clear();
+      itemsById.clear();
       addNewItems(items, 0);
       swipeRefresh.setRefreshing(false);
       break;

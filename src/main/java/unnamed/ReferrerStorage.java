@@ -9,18 +9,12 @@ import android.content.SharedPreferences;
 public class ReferrerStorage {
 
     private final SharedPreferences preferences;
-    private final CampaignLogger logger;
 
     public ReferrerStorage(Context context, CampaignLogger logger) {
         preferences = context.getSharedPreferences("campaign", Context.MODE_PRIVATE);
-        this.logger = logger;
     }
 
-    /**
-     * A null referrer removes the stored one.
-     */
     void store(String referrer) {
         preferences.edit().putString("referrer", referrer).apply();
-        logger.info("Referrer stored: " + referrer);
     }
 }

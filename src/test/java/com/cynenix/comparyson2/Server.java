@@ -1,9 +1,11 @@
 package com.cynenix.comparyson2;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import org.robolectric.Shadows;
 
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -17,6 +19,14 @@ public final class Server {
     public static StubServer use() {
         ApiClient.serverUrl = server.url();
         return server;
+    }
+
+    /** Runs the main looper until every request the app has sent is answered. */
+    public static void settle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        // An answer is posted to the main looper before its task ends, so an idle pool and an
+        // idle looper together mean that nothing is on its way.
+        await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper until the condition holds (answers arrive from other threads). */

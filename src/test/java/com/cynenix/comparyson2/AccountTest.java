@@ -1,0 +1,245 @@
+package com.cynenix.comparyson2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import com.cynenix.comparyson2.login.LoginActivity;
+import com.cynenix.comparyson2.login.RegistrationActivity;
+import com.cynenix.comparyson2.profilo.LocalitaActivity;
+import com.cynenix.comparyson2.profilo.ModificaProfiloActivity;
+import com.cynenix.comparyson2.profilo.NazioniActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import unnamed.ApiClient;
+import unnamed.ComparysonApi;
+import unnamed.Event;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    SharedPreferences prefs;
+    Context app;
+
+    @Before
+    public void setUp() {
+        Server.use();
+        app = RuntimeEnvironment.getApplication();
+        prefs = app.getSharedPreferences("comparyson", Context.MODE_PRIVATE);
+    }
+
+    /** Registers a new private user on the server; returns its login (the phone) and password. */
+    String[] register() {
+        String phone = "3" + System.nanoTime() % 1000000000L;
+        Object[] done = new Object[1];
+        ComparysonApi.register(app, null, null, null, "CF" + phone, phone, "Anna", "Neri", "f", "PRIVATO", 0, (e, ok) -> done[0] = ok);
+        Server.await(() -> done[0] != null);
+        return new String[]{phone, ShadowToast.getTextOfLatestToast().replaceAll(".*password: ", "")};
+    }
+
+    String logIn() {
+        String[] user = register();
+        Object[] done = new Object[1];
+        ComparysonApi.authenticate(app, user[0], user[1], (e, ok) -> done[0] = ok);
+        Server.await(() -> done[0] != null);
+        return user[0];
+    }
+
+    Event loadProfile() {
+        Event[] profile = new Event[1];
+        ComparysonApi.loadProfile(app, (e, p) -> profile[0] = p);
+        Server.await(() -> profile[0] != null);
+        return profile[0];
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void pickDate(Activity a, int field, int year, int month, int day) {
+        a.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View withText(Activity a, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> found = new ArrayList<View>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Clicks the nearest clickable view around the text. */
+    static void clickRow(Activity a, String text) {
+        View v = withText(a, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands a picker's result back to the screen that started it. */
+    static void returnTo(Activity caller, Activity picker) {
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void emailLoginStoresTheSessionAndOpensMain() {
+        String[] user = register();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.editEmail, user[0]);
+        type(login, R.id.editPassword, user[1]);
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        Server.await(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(prefs.getBoolean("loggato", false));
+        assertEquals(Server.server.findUserId(user[0]), prefs.getString("user", null));
+        assertEquals(user[1], prefs.getString("password", null));
+    }
+
+    @Test
+    public void emptyWrongOrUnansweredLoginShowsTheErrorAndStays() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        Server.await(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("Credenziali non valide", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.editEmail, "mario.rossi@example.com");
+        type(login, R.id.editPassword, "sbagliata");
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        Server.await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Credenziali non valide", ShadowToast.getTextOfLatestToast());
+        ApiClient.serverUrl = "http://127.0.0.1:1/";
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        Server.await(() -> ShadowToast.shownToastCount() == 3);
+        Server.use();
+        assertEquals(login.getString(R.string.connection_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertFalse(prefs.getBoolean("loggato", false));
+    }
+
+    @Test
+    public void privateRegistrationRefusesABadEmailThenRegisters() {
+        String phone = "39" + System.nanoTime() % 100000000L;
+        RegistrationActivity reg = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        type(reg, R.id.first_name_field, "Anna");
+        type(reg, R.id.surname_field, "Neri");
+        pickDate(reg, R.id.birthdate_field, 1990, 4, 5);
+        ((RadioGroup) reg.findViewById(R.id.private_gender_radio_group)).check(R.id.female_gender_button);
+        type(reg, R.id.fiscal_code_field, "NRENNA90E45" + phone);
+        type(reg, R.id.phone_field, phone);
+        type(reg, R.id.email_register_field, "anna@example");
+        reg.findViewById(R.id.register_button).performClick();
+        assertEquals(reg.getString(R.string.form_email_invalid), ShadowToast.getTextOfLatestToast());
+        assertFalse(reg.isFinishing());
+        type(reg, R.id.email_register_field, "anna" + phone + "@example.com");
+        reg.findViewById(R.id.register_button).performClick();
+        Server.await(reg::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Registrazione completata. Login: " + phone));
+        assertNotNull(Server.server.findUserId(phone));
+    }
+
+    @Test
+    public void companyRegistration() {
+        String email = "ditta" + System.nanoTime() + "@example.com";
+        RegistrationActivity reg = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        ((RadioGroup) reg.findViewById(R.id.radio_group_user_type)).check(R.id.radio_company_user);
+        type(reg, R.id.company_name_field, "Ditta Srl");
+        type(reg, R.id.company_vat_field, "01234567890");
+        type(reg, R.id.company_address_field, "Via Roma 1");
+        type(reg, R.id.company_phone_field, "06" + System.nanoTime() % 100000000L);
+        type(reg, R.id.company_email_field, email);
+        pickDate(reg, R.id.company_birthdate_field, 2001, 0, 2);
+        ((RadioGroup) reg.findViewById(R.id.company_gender_radio_group)).check(R.id.company_male_button);
+        type(reg, R.id.company_representative_first_name_field, "Lino");
+        type(reg, R.id.company_representative_surname_field, "Bassi");
+        type(reg, R.id.company_fiscal_code_field, "BSSLNI70A01H501X");
+        reg.findViewById(R.id.register_button).performClick();
+        Server.await(reg::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Registrazione completata. Login: " + email));
+        assertNotNull(Server.server.findUserId(email));
+    }
+
+    @Test
+    public void profileEditSavesTheNamePickedNationAndLocality() {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Server.await(() -> withText(main, "Anna Neri") != null);
+        clickRow(main, main.getString(R.string.avatar_edit));
+        ModificaProfiloActivity edit = next(main, ModificaProfiloActivity.class);
+        Server.await(() -> edit.findViewById(R.id.first_name_field) != null);
+        type(edit, R.id.first_name_field, "Annamaria");
+        edit.findViewById(R.id.nation_button).performClick();
+        NazioniActivity nations = next(edit, NazioniActivity.class);
+        Server.await(() -> withText(nations, "Svizzera") != null);
+        clickRow(nations, "Svizzera");
+        returnTo(edit, nations);
+        edit.findViewById(R.id.city_button).performClick();
+        LocalitaActivity places = next(edit, LocalitaActivity.class);
+        Server.await(() -> withText(places, "Lugano") != null);
+        clickRow(places, "Lugano");
+        returnTo(edit, places);
+        edit.findViewById(R.id.save_button).performClick();
+        Server.await(() -> edit.getString(R.string.profilo_aggiornato).equals(ShadowToast.getTextOfLatestToast()));
+        Event saved = loadProfile();
+        assertEquals("Annamaria", saved.getCategory());
+        assertEquals("Lugano, Svizzera", saved.getUrl());
+    }
+
+    @Test
+    public void logoutFromTheSettingsOpensLogin() {
+        logIn();
+        ImpostazioniActivity settings = Robolectric.buildActivity(ImpostazioniActivity.class).setup().get();
+        settings.findViewById(R.id.logout).performClick();
+        Server.await(settings::isFinishing);
+        assertFalse(prefs.getBoolean("loggato", true));
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void staleTimestampIsRefreshedAndTheCallRetried() {
+        String login = logIn();
+        prefs.edit().putString("server_timestamp", "12").commit();
+        assertEquals(Server.server.findUserId(login), loadProfile().getCode());
+        assertTrue(Math.abs(Long.parseLong(prefs.getString("server_timestamp", "")) - stubserver.StubServer.slot()) <= 1);
+    }
+
+    @Test
+    public void premiumStaysOffUntilTheServerSaysSo() {
+        String login = logIn();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Server.await(() -> prefs.contains("isPremium"));
+        assertFalse(prefs.getBoolean("isPremium", true));
+        Server.server.setPremium(Server.server.findUserId(login), true);
+        ComparysonApi.checkPremium(app);
+        Server.await(() -> prefs.getBoolean("isPremium", false));
+    }
+}
