@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which can't be had here: a small in-memory server that speaks the contract of API.md.
+// Stand-in for the app's backend, which can't be had here: a small in-memory server that answers the calls of the app's ComparysonApi.
 package stubserver;
 
 import com.google.gson.JsonArray;
