@@ -237,6 +237,8 @@ public class AccountTest {
         String login = logIn();
         Robolectric.buildActivity(MainActivity.class).setup();
         Server.await(() -> prefs.contains("isPremium"));
+        // The profile tab's answer writes isPremium too: let every start-up answer arrive first.
+        Server.settle();
         assertFalse(prefs.getBoolean("isPremium", true));
         Server.server.setPremium(Server.server.findUserId(login), true);
         ComparysonApi.checkPremium(app);

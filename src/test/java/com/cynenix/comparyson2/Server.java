@@ -25,8 +25,11 @@ public final class Server {
     public static void settle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         // An answer is posted to the main looper before its task ends, so an idle pool and an
-        // idle looper together mean that nothing is on its way.
-        await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
+        // idle looper together mean that nothing is on its way. A task just handed to a new
+        // thread is not counted as active yet, so the quiet must last a few polls.
+        int[] quiet = {0};
+        await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && Shadows.shadowOf(Looper.getMainLooper()).isIdle()
+                ? ++quiet[0] >= 5 : (quiet[0] = 0) > 0);
     }
 
     /** Runs the main looper until the condition holds (answers arrive from other threads). */
