@@ -17,7 +17,9 @@ class NotificationToggleListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b)
     {
-        // Saves all four switches; the changed one is reverted if the save fails.
+        // Saves all four switches; the changed one is reverted if the save fails, and the revert
+        // itself is not saved.
+        if (owner.b.reverting) return;
         NotificheActivity.updateSettings(owner.b, (android.support.v7.widget.SwitchCompat) compoundButton);
     }
 }

@@ -19,10 +19,12 @@ public class SwitchRevertCallback implements ResultCallback<Boolean>
     public void onResult(Exception e, Boolean result)
     {
         // A null or false result inverts the switch's checked state, and true leaves it alone. e
-        // is never consulted.
+        // is never consulted. The switch listeners save nothing while the revert runs.
         if (result == null || !result)
         {
+            activity.reverting = true;
             switchView.setChecked(!switchView.isChecked());
+            activity.reverting = false;
         }
     }
 }

@@ -20,6 +20,8 @@ public class NotificheActivity extends AppCompatActivity {
     public SwitchCompat commentSwitch;
     public SwitchCompat followerSwitch;
     public SwitchCompat comparysonSwitch;
+    /** True while SwitchRevertCallback puts a switch back after a failed save. */
+    public boolean reverting;
 
     Toolbar toolbar;
 

@@ -19,6 +19,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cynenix.comparyson2.notification.GcmIntentService;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,9 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ApiClient;
 import unnamed.Comparyson;
@@ -130,17 +134,36 @@ public class NotificationTest {
         assertEquals(1, notificationsTab(Robolectric.buildActivity(MainActivity.class).setup().get()).getAdapter().getItemCount());
     }
 
+    /** The follower setting as the server stores it. */
+    String storedFollowerSetting() {
+        JsonObject[] got = {null};
+        ComparysonApi.getNotificationSettings(app, (e, r) -> got[0] = r);
+        Server.await(() -> got[0] != null);
+        return got[0].getAsJsonObject("data").get("follower").getAsString();
+    }
+
     @Test
-    public void failedSaveRevertsTheSwitch() {
+    public void failedSaveRevertsTheSwitchOnceAndTheServerKeepsItsValue() throws Exception {
         String[] user = register();
         login(user);
         NotificheActivity settings = notificationSettings();
-        ApiClient.serverUrl = "http://127.0.0.1:1/";
+        AtomicInteger saves = new AtomicInteger();
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", x -> { saves.incrementAndGet(); x.sendResponseHeaders(503, -1); x.close(); });
+        failing.start();
+        ApiClient.serverUrl = "http://127.0.0.1:" + failing.getAddress().getPort() + "/";
         settings.followerSwitch.performClick();
         assertFalse(settings.followerSwitch.isChecked());
-        Server.use();
+        Server.await(settings.followerSwitch::isChecked);
         Server.settle();
+        failing.stop(0);
+        assertEquals(1, saves.get());
         assertTrue(settings.followerSwitch.isChecked());
+        Server.use();
+        assertEquals("1", storedFollowerSetting());
+        settings.followerSwitch.performClick();
+        Server.settle();
+        assertEquals("0", storedFollowerSetting());
     }
 
     /** Delivers a push as the messaging service would and runs the service it starts. */
