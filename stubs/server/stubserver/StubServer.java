@@ -562,6 +562,8 @@ public final class StubServer {
     private void updateProfile(Req r, User me) {
         if (r.given("firstname")) me.firstname = r.p("firstname");
         if (r.given("lastname")) me.lastname = r.p("lastname");
+        if (r.given("telefono")) me.telefono = r.p("telefono");
+        if (r.given("email")) me.email = r.p("email");
         if (r.given("data_nascita")) me.nascita = r.l("data_nascita", me.nascita / 1000) * 1000;
         if (r.given("sesso")) me.sesso = r.p("sesso");
         if (r.given("codice_fiscale")) me.cf = r.p("codice_fiscale");

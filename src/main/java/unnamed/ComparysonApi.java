@@ -83,12 +83,15 @@ public class ComparysonApi {
 
     /**
      * The fields as the edit forms load them from the profile; the date goes in seconds, and empty
-     * values leave the stored ones as they are.
+     * values leave the stored ones as they are. A company (companyName given) sends its phone,
+     * email and representative's name where a private user sends the names and fiscal code.
      */
-    public static void updateProfile(Context context, String firstName, String lastName, long date, String gender, String fiscalCode, String companyName,
-                                     String vat, String address, String bio, String nationId, String localityId, ResultCallback<Boolean> callback) {
-        ApiClient.postForm(context, "updateProfile", params("firstname", firstName, "lastname", lastName, "data_nascita", date, "sesso", gender,
-                "codice_fiscale", fiscalCode, "ragione_sociale", companyName, "partita_iva", vat, "indirizzo", address, "bio", bio,
+    public static void updateProfile(Context context, String firstNameOrPhone, String lastNameOrEmail, long date, String gender, String fiscalCodeOrRepresentative,
+                                     String companyName, String vat, String address, String bio, String nationId, String localityId, ResultCallback<Boolean> callback) {
+        boolean company = companyName != null;
+        ApiClient.postForm(context, "updateProfile", params(company ? "telefono" : "firstname", firstNameOrPhone, company ? "email" : "lastname", lastNameOrEmail,
+                "data_nascita", date, "sesso", gender, company ? "firstname" : "codice_fiscale", fiscalCodeOrRepresentative,
+                "ragione_sociale", companyName, "partita_iva", vat, "indirizzo", address, "bio", bio,
                 "nazione_id", nationId, "localita_id", localityId),
                 new SuccessFlagCallback2(callback));
     }
@@ -231,8 +234,11 @@ public class ComparysonApi {
         u.author = JsonUtils.getString(o.get("tipologia"));
         u.description = JsonUtils.getString(o.get("fullname"));
         u.summary = JsonUtils.getString(o.get("ragione_sociale"));
-        u.category = JsonUtils.getString(o.get("firstname"));
-        u.tag = JsonUtils.getString(o.get("lastname"));
+        // A company's edit form shows its phone, email and representative's name where a private
+        // user's shows the first name, surname and fiscal code.
+        boolean company = !u.author.equals("PRIVATO");
+        u.category = JsonUtils.getString(o.get(company ? "telefono" : "firstname"));
+        u.tag = JsonUtils.getString(o.get(company ? "email" : "lastname"));
         u.url = JsonUtils.getString(o.get("posizione"));
         u.date = JsonUtils.getString(o.get("bio"));
         u.count = JsonUtils.getInt(o.get("inseriti"));
@@ -241,12 +247,13 @@ public class ComparysonApi {
         u.priority = JsonUtils.getInt(o.get("followers"));
         u.total = JsonUtils.getInt(o.get("followed"));
         u.imageUrl = JsonUtils.getString(o.get("nazione_id"));
+        if (u.imageUrl.isEmpty()) u.imageUrl = null;  // no nation: the locality picker asks for one first
         u.thumbUrl = JsonUtils.getString(o.get("localita_id"));
         u.iconUrl = JsonUtils.getString(o.get("nazione"));
         u.extra = JsonUtils.getString(o.get("localita"));
         u.endTime = JsonUtils.getLong(o.get("data_nascita"));
         u.location = JsonUtils.getString(o.get("sesso"));
-        u.time = JsonUtils.getString(o.get("codice_fiscale"));
+        u.time = JsonUtils.getString(o.get(company ? "firstname" : "codice_fiscale"));
         u.subtitle = JsonUtils.getString(o.get("partita_iva"));
         u.title = JsonUtils.getString(o.get("indirizzo"));
         return u;

@@ -12,8 +12,8 @@ public class UserProfile implements Serializable {
     String author = "";       // tipologia: PRIVATO or AZIENDA
     String description = "";  // fullname
     String summary = "";      // ragione_sociale
-    String category = "";     // firstname
-    String tag = "";          // lastname
+    String category = "";     // firstname (a company's: telefono)
+    String tag = "";          // lastname (a company's: email)
     String url = "";          // posizione
     String date = "";         // bio
     int count;                // inseriti
@@ -21,13 +21,13 @@ public class UserProfile implements Serializable {
     int level;                // followings
     int priority;             // followers
     int total;                // followed
-    String imageUrl = "";     // nazione_id
+    String imageUrl = "";     // nazione_id (null when none)
     String thumbUrl = "";     // localita_id
     String iconUrl = "";      // nazione
     String extra = "";        // localita
     long endTime;             // data_nascita (ms)
     String location = "";     // sesso
-    String time = "";         // codice_fiscale
+    String time = "";         // codice_fiscale (a company's: firstname, its representative's)
     String subtitle = "";     // partita_iva
     String title = "";        // indirizzo
 

@@ -112,6 +112,20 @@ public class AccountTest {
                 shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    static String text(Activity a, int id) {
+        return ((EditText) a.findViewById(id)).getText().toString();
+    }
+
+    /** The profile edit screen, opened from the own profile's header (shown with the name), its form loaded. */
+    static ModificaProfiloActivity openProfileEdit(String name, int formField) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Server.await(() -> withText(main, name) != null);
+        clickRow(main, main.getString(R.string.avatar_edit));
+        ModificaProfiloActivity edit = next(main, ModificaProfiloActivity.class);
+        Server.await(() -> edit.findViewById(formField) != null);
+        return edit;
+    }
+
     @Test
     public void emailLoginStoresTheSessionAndOpensMain() {
         String[] user = register();
@@ -168,14 +182,15 @@ public class AccountTest {
     }
 
     @Test
-    public void companyRegistration() {
+    public void companyRegistrationThenProfileEditRoundTrip() {
         String email = "ditta" + System.nanoTime() + "@example.com";
         RegistrationActivity reg = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
         ((RadioGroup) reg.findViewById(R.id.radio_group_user_type)).check(R.id.radio_company_user);
         type(reg, R.id.company_name_field, "Ditta Srl");
         type(reg, R.id.company_vat_field, "01234567890");
         type(reg, R.id.company_address_field, "Via Roma 1");
-        type(reg, R.id.company_phone_field, "06" + System.nanoTime() % 100000000L);
+        String phone = "06" + System.nanoTime() % 100000000L;
+        type(reg, R.id.company_phone_field, phone);
         type(reg, R.id.company_email_field, email);
         pickDate(reg, R.id.company_birthdate_field, 2001, 0, 2);
         ((RadioGroup) reg.findViewById(R.id.company_gender_radio_group)).check(R.id.company_male_button);
@@ -186,17 +201,31 @@ public class AccountTest {
         Server.await(reg::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Registrazione completata. Login: " + email));
         assertNotNull(Server.server.findUserId(email));
+
+        Object[] done = new Object[1];
+        ComparysonApi.authenticate(app, email, ShadowToast.getTextOfLatestToast().replaceAll(".*password: ", ""), (e, ok) -> done[0] = ok);
+        Server.await(() -> done[0] != null);
+        ModificaProfiloActivity edit = openProfileEdit("Ditta Srl", R.id.company_phone_field);
+        assertEquals(phone, text(edit, R.id.company_phone_field));
+        assertEquals(email, text(edit, R.id.company_email_field));
+        assertEquals("Lino", text(edit, R.id.company_representative_first_name_field));
+        type(edit, R.id.company_phone_field, phone + "9");
+        type(edit, R.id.company_representative_first_name_field, "Pino");
+        edit.findViewById(R.id.save_button).performClick();
+        Server.await(() -> edit.getString(R.string.profile_saved).equals(ShadowToast.getTextOfLatestToast()));
+        ModificaProfiloActivity again = openProfileEdit("Ditta Srl", R.id.company_phone_field);
+        assertEquals(phone + "9", text(again, R.id.company_phone_field));
+        assertEquals(email, text(again, R.id.company_email_field));
+        assertEquals("Pino", text(again, R.id.company_representative_first_name_field));
     }
 
     @Test
-    public void profileEditSavesTheNamePickedNationAndLocality() {
+    public void profileEditAsksForTheNationFirstThenSavesTheNamePickedNationAndLocality() {
         logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Server.await(() -> withText(main, "Anna Neri") != null);
-        clickRow(main, main.getString(R.string.avatar_edit));
-        ModificaProfiloActivity edit = next(main, ModificaProfiloActivity.class);
-        Server.await(() -> edit.findViewById(R.id.first_name_field) != null);
+        ModificaProfiloActivity edit = openProfileEdit("Anna Neri", R.id.first_name_field);
         type(edit, R.id.first_name_field, "Annamaria");
+        edit.findViewById(R.id.city_button).performClick();
+        assertEquals(edit.getString(R.string.select_nation_first), ShadowToast.getTextOfLatestToast());
         edit.findViewById(R.id.nation_button).performClick();
         NazioniActivity nations = next(edit, NazioniActivity.class);
         Server.await(() -> withText(nations, "Svizzera") != null);
