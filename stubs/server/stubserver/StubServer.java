@@ -736,8 +736,10 @@ public final class StubServer {
         return d < 730 ? "1 anno fa" : d / 365 + " anni fa";
     }
 
+    /** The completed comparysons, newest first: one whose uploads have not finished is listed nowhere. */
     private List<Cmp> newest() {
         List<Cmp> l = new ArrayList<>(cmps.values());
+        l.removeIf(c -> !c.completed);
         Collections.reverse(l);
         return l;
     }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.widget.ProgressBar;
 
 import com.google.gson.JsonParser;
 
@@ -36,29 +37,32 @@ public class ApiClient {
     static final String path = "api";
 
     static void getServerTimestamp(Context context, ResultCallback<Boolean> callback) {
-        send(context, "getServerTimestamp", new HashMap(), null, null, false, new ServerTimestampCallback(context, callback));
+        send(context, "getServerTimestamp", new HashMap(), null, null, false, new ServerTimestampCallback(context, callback), null);
     }
 
     static void postForm(Context context, String endpoint, HashMap params, ResultCallback callback) {
-        send(context, endpoint, params, null, null, false, new GenericRequestNoFileCallback(path, endpoint, callback, context, params));
+        send(context, endpoint, params, null, null, false, new GenericRequestNoFileCallback(path, endpoint, callback, context, params), null);
     }
 
     static void postFileWithProgress(Context context, String endpoint, HashMap params, File file, ResultCallback callback) {
-        ProgressDialog dialog = DialogHelper.showProgressDialog(context);
-        send(context, endpoint, params, file, "file", false, new GenericRequestCallback(path, endpoint, dialog, callback, context, params, file));
+        ProgressDialog dialog = DialogHelper.showProgressDialog(context, ProgressDialog.STYLE_HORIZONTAL);
+        send(context, endpoint, params, file, "file", false, new GenericRequestCallback(path, endpoint, dialog, callback, context, params, file),
+                new ProgressBarUpdater((ProgressBar) dialog.findViewById(android.R.id.progress)));
     }
 
     static void postMultipartWithProgress(Context context, String extra, String endpoint, HashMap params, File file, ResultCallback callback) {
-        ProgressDialog dialog = DialogHelper.showProgressDialog(context);
-        send(context, endpoint, params, file, extra, false, new RetryingRequestCallback(path, endpoint, dialog, callback, context, extra, params, file));
+        ProgressDialog dialog = DialogHelper.showProgressDialog(context, ProgressDialog.STYLE_HORIZONTAL);
+        send(context, endpoint, params, file, extra, false, new RetryingRequestCallback(path, endpoint, dialog, callback, context, extra, params, file),
+                new ProgressBarListener((ProgressBar) dialog.findViewById(android.R.id.progress)));
     }
 
     /** Gets the text of a page (HTML) instead of a JSON answer. */
     static void getText(Context context, String endpoint, HashMap params, ResultCallback<String> callback) {
-        send(context, endpoint, params, null, null, true, callback);
+        send(context, endpoint, params, null, null, true, callback, null);
     }
 
-    private static void send(Context context, String endpoint, HashMap params, File file, String fileField, boolean text, ResultCallback callback) {
+    private static void send(Context context, String endpoint, HashMap params, File file, String fileField, boolean text, ResultCallback callback,
+                             ProgressListener progress) {
         // The session values are read at send time, so a repeated request carries the new ts.
         SharedPreferences prefs = context.getSharedPreferences("comparyson", Context.MODE_PRIVATE);
         List<String[]> fields = new ArrayList<String[]>();
@@ -80,7 +84,7 @@ public class ApiClient {
             fields.add(new String[]{"ts", ts});
             fields.add(new String[]{"token", md5(prefs.getString("password", "") + ts)});
         }
-        AsyncTaskExecutor.executeInParallel(new Request(serverUrl + path + "/" + endpoint, fields, file, fileField, text, callback));
+        AsyncTaskExecutor.executeInParallel(new Request(serverUrl + path + "/" + endpoint, fields, file, fileField, text, callback, progress));
     }
 
     static String md5(String text) {
@@ -92,23 +96,28 @@ public class ApiClient {
         }
     }
 
-    /** One HTTP request; its answer (a JsonObject, or the text) or its failure goes to the callback. */
-    static class Request extends AsyncTask<Void, Void, Object> {
+    /**
+     * One HTTP request; its answer (a JsonObject, or the text) or its failure goes to the callback.
+     * The file's bytes sent so far go to the progress listener, if any.
+     */
+    static class Request extends AsyncTask<Void, Long, Object> {
         final String url;
         final List<String[]> fields;
         final File file;
         final String fileField;
         final boolean text;
         final ResultCallback callback;
+        final ProgressListener progress;
         Exception error;
 
-        Request(String url, List<String[]> fields, File file, String fileField, boolean text, ResultCallback callback) {
+        Request(String url, List<String[]> fields, File file, String fileField, boolean text, ResultCallback callback, ProgressListener progress) {
             this.url = url;
             this.fields = fields;
             this.file = file;
             this.fileField = fileField;
             this.text = text;
             this.callback = callback;
+            this.progress = progress;
         }
 
         @Override
@@ -129,6 +138,8 @@ public class ApiClient {
                     out.write(body.toString().getBytes("UTF-8"));
                 } else {
                     String boundary = "----comparyson" + System.currentTimeMillis();
+                    // Streamed, not buffered whole, so that the progress follows the bytes sent.
+                    connection.setChunkedStreamingMode(8192);
                     connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
                     out = connection.getOutputStream();
                     for (String[] field : fields) {
@@ -137,7 +148,9 @@ public class ApiClient {
                     out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileField + "\"; filename=\"" + file.getName()
                             + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
                     InputStream in = new FileInputStream(file);
-                    copy(in, out);
+                    byte[] buffer = new byte[8192];
+                    long sent = 0;
+                    for (int n; (n = in.read(buffer)) > 0; publishProgress(sent += n, file.length())) out.write(buffer, 0, n);
                     in.close();
                     out.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
                 }
@@ -152,6 +165,11 @@ public class ApiClient {
                 error = e;
                 return null;
             }
+        }
+
+        @Override
+        protected void onProgressUpdate(Long... sent) {
+            if (progress != null) progress.onProgress(sent[0], sent[1]);
         }
 
         @Override

@@ -16,10 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Timer;
 import com.cynenix.comparyson2.R;
@@ -128,8 +126,8 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
           if (diff <= 0) {
             countdown.setText(getString(R.string.comparyson_finished));
           } else {
-            Date date = new Date(diff);
-            countdown.setText(dayFormat.format(date) + " d " + hourFormat.format(date) + " o " + minuteFormat.format(date) + " m " + secondFormat.format(date) + " s");
+            long s = diff / 1000;
+            countdown.setText(String.format("%02d d %02d o %02d m %02d s", s / 86400, s / 3600 % 24, s / 60 % 60, s % 60));
           }
         }
       }
@@ -137,15 +135,6 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
       ex.printStackTrace();
     }
   }
-  
-  /**
-   * SimpleDateFormat is not thread-safe. These are used only from refreshCountdowns, which runs on
-   * the UI thread.
-   */
-  SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
-  SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
-  SimpleDateFormat minuteFormat = new SimpleDateFormat("mm");
-  SimpleDateFormat secondFormat = new SimpleDateFormat("ss");
   
   final void showEmptyState() {
     progressBar.setVisibility(View.INVISIBLE);

@@ -11,7 +11,13 @@ public class DialogHelper {
 
     /** Shows a waiting dialog; the callback of the request dismisses it. */
     public static ProgressDialog showProgressDialog(Context context) {
+        return showProgressDialog(context, ProgressDialog.STYLE_SPINNER);
+    }
+
+    /** STYLE_HORIZONTAL shows a progress bar (android.R.id.progress) for an upload to move. */
+    static ProgressDialog showProgressDialog(Context context, int style) {
         ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setProgressStyle(style);
         dialog.setMessage(context.getString(R.string.loading));
         dialog.setCancelable(false);
         dialog.show();

@@ -16,7 +16,7 @@ class TabTwoCallback implements ResultCallback<ArrayList<Comparyson>> {
     public void onResult(Exception ex, ArrayList<Comparyson> comparysons) {
       if (fragment.filterSpinner.getSelectedItemPosition() == 2) {
         //the result is up to date
-        if (comparysons != null && comparysons.size() > 0) {
+        if (comparysons != null) {
           fragment.handleResult(tabIndex, comparysons);
           
         } 

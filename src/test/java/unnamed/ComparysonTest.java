@@ -203,6 +203,26 @@ public class ComparysonTest {
             found |= "Giacca o cappotto?".equals(category.adapter.getItem(i).details.getTitle());
         }
         assertTrue(found);
+        // The newest row, published with the first timer (1 hour), counts the real time left.
+        Server.await(() -> ((TextView) category.recyclerView.getChildAt(0).findViewById(R.id.countdown)).getText().toString()
+                .matches("00 d 00 o 59 m \\d\\d s"));
+    }
+
+    @Test
+    public void followedFeedDropsTheLoadingRowWhenTheLastPageIsEmpty() {
+        login();
+        String author = app.getSharedPreferences("comparyson", 0).getString("user", "");
+        publish("Sole o pioggia?", 1);
+        login();
+        Boolean[] followed = new Boolean[1];
+        ComparysonApi.followUser(app, author, (e, r) -> followed[0] = r);
+        Server.await(() -> followed[0] != null);
+        HomeFragment home = fragment(Robolectric.buildActivity(MainActivity.class).setup().get(), HomeFragment.class);
+        home.filterSpinner.setSelection(2);
+        Server.await(() -> home.adapter.getItemCount() > 0);
+        Server.settle();
+        assertEquals(1, home.adapter.getItemCount());
+        assertEquals("Sole o pioggia?", home.adapter.getItem(0).details.getTitle());
     }
 
     @Test

@@ -68,6 +68,9 @@ public class ProfileTest {
         Comparyson[] saved = {null};
         ComparysonApi.saveComparyson(app, params, save, (e, r) -> saved[0] = r);
         Server.await(() -> saved[0] != null);
+        Boolean[] completed = {null};
+        ComparysonApi.completeComparyson(app, saved[0].info.getTitle(), (e, r) -> completed[0] = r);
+        Server.await(() -> completed[0] != null);
         return saved[0].info.getTitle();
     }
 
