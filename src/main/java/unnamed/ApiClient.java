@@ -148,16 +148,14 @@ public class ApiClient {
                     out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileField + "\"; filename=\"" + file.getName()
                             + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
                     InputStream in = new FileInputStream(file);
-                    byte[] buffer = new byte[8192];
-                    long sent = 0;
-                    for (int n; (n = in.read(buffer)) > 0; publishProgress(sent += n, file.length())) out.write(buffer, 0, n);
+                    copy(in, out, file.length());
                     in.close();
                     out.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
                 }
                 out.close();
                 ByteArrayOutputStream answer = new ByteArrayOutputStream();
                 InputStream in = connection.getInputStream();
-                copy(in, answer);
+                copy(in, answer, 0);
                 in.close();
                 String body = answer.toString("UTF-8");
                 return text ? body : JsonParser.parseString(body).getAsJsonObject();
@@ -177,9 +175,14 @@ public class ApiClient {
             callback.onResult(error, result);
         }
 
-        private static void copy(InputStream in, OutputStream out) throws java.io.IOException {
+        /** With a size (the file's), the bytes copied so far are published as progress. */
+        private void copy(InputStream in, OutputStream out, long size) throws java.io.IOException {
             byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            long done = 0;
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+                if (size > 0) publishProgress(done += n, size);
+            }
         }
     }
 }

@@ -59,11 +59,15 @@ public class AccountTest {
         return new String[]{phone, ShadowToast.getTextOfLatestToast().replaceAll(".*password: ", "")};
     }
 
+    void authenticate(String login, String password) {
+        Object[] done = new Object[1];
+        ComparysonApi.authenticate(app, login, password, (e, ok) -> done[0] = ok);
+        Server.await(() -> done[0] != null);
+    }
+
     String logIn() {
         String[] user = register();
-        Object[] done = new Object[1];
-        ComparysonApi.authenticate(app, user[0], user[1], (e, ok) -> done[0] = ok);
-        Server.await(() -> done[0] != null);
+        authenticate(user[0], user[1]);
         return user[0];
     }
 
@@ -202,9 +206,7 @@ public class AccountTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Registrazione completata. Login: " + email));
         assertNotNull(Server.server.findUserId(email));
 
-        Object[] done = new Object[1];
-        ComparysonApi.authenticate(app, email, ShadowToast.getTextOfLatestToast().replaceAll(".*password: ", ""), (e, ok) -> done[0] = ok);
-        Server.await(() -> done[0] != null);
+        authenticate(email, ShadowToast.getTextOfLatestToast().replaceAll(".*password: ", ""));
         ModificaProfiloActivity edit = openProfileEdit("Ditta Srl", R.id.company_phone_field);
         assertEquals(phone, text(edit, R.id.company_phone_field));
         assertEquals(email, text(edit, R.id.company_email_field));
