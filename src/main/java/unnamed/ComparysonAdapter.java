@@ -131,6 +131,7 @@ extends BaseRecyclerAdapter
         // Only the last row is checked, so at most one placeholder is removed per call.
         if (items.size() > 0 && items.get(items.size() - 1).comparyson == null) {
             items.remove(items.size() - 1);
+            notifyItemRemoved(items.size());
             pos--;
         }
         return pos;

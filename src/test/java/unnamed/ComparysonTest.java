@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -218,10 +219,20 @@ public class ComparysonTest {
         ComparysonApi.followUser(app, author, (e, r) -> followed[0] = r);
         Server.await(() -> followed[0] != null);
         HomeFragment home = fragment(Robolectric.buildActivity(MainActivity.class).setup().get(), HomeFragment.class);
+        Server.settle();
+        int[] told = new int[3]; // rows the list was told of, loading rows inserted, rows removed
+        home.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { told[0] = home.adapter.getItemCount(); }
+            @Override public void onItemRangeInserted(int start, int count) { told[0] += count; told[1]++; }
+            @Override public void onItemRangeRemoved(int start, int count) { told[0] -= count; told[2]++; }
+        });
         home.filterSpinner.setSelection(2);
         Server.await(() -> home.adapter.getItemCount() > 0);
         Server.settle();
         assertEquals(1, home.adapter.getItemCount());
+        assertEquals(1, told[1]);
+        assertEquals(1, told[2]);
+        assertEquals(1, told[0]);
         assertEquals("Sole o pioggia?", home.adapter.getItem(0).details.getTitle());
     }
 
