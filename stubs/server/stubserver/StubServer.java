@@ -454,7 +454,12 @@ public final class StubServer {
                 notify(users.get(c.author), me, "NEW_VOTE", c);
                 return null;
             }
-            case "reportComparyson": cmp(r.p("comparyson_id")).reporters.add(me.id); return null;
+            case "reportComparyson": {
+                Cmp c = cmp(r.p("comparyson_id"));
+                c.reporters.add(me.id);
+                notify(users.get(c.author), me, "NEW_REPORT", c);
+                return null;
+            }
             case "getComments": {
                 Cmp c = cmp(r.p("comparyson_id"));
                 List<Comment> l = new ArrayList<>();
@@ -540,7 +545,7 @@ public final class StubServer {
             u.ragione = r.p("p1"); u.piva = r.p("p2"); u.indirizzo = r.p("p3"); u.firstname = r.p("p4");
             u.lastname = r.p("p5"); u.telefono = r.p("p6"); u.email = r.p("p7");
         } else if (u.tipologia.equals("PRIVATO")) {
-            u.cf = r.p("p4"); u.telefono = r.p("p5"); u.firstname = r.p("p6"); u.lastname = r.p("p7");
+            u.cf = r.p("p2"); u.firstname = r.p("p4"); u.lastname = r.p("p5"); u.telefono = r.p("p6"); u.email = r.p("p7");
         } else {
             throw fail(1003, "Tipologia non valida");
         }
@@ -721,6 +726,7 @@ public final class StubServer {
             case "NEW_FOLLOWER" -> fullname(sender) + " ha iniziato a seguirti";
             case "NEW_VOTE" -> fullname(sender) + " ha votato il tuo comparyson \"" + c.titolo + "\"";
             case "NEW_COMMENT" -> fullname(sender) + " ha commentato il tuo comparyson \"" + c.titolo + "\"";
+            case "NEW_REPORT" -> "Il tuo comparyson \"" + c.titolo + "\" è stato segnalato";
             default -> "Il tuo comparyson \"" + c.titolo + "\" è terminato";
         };
         notifs.add(n);

@@ -39,6 +39,7 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
   GridLayoutManager layoutManager;
   TextView emptyView;
   ProgressBar progressBar;
+  Timer timer;
   
   public HashMap<String, Comparyson> itemsById = new HashMap<String, Comparyson>();
   
@@ -57,8 +58,8 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
       progressBar.setVisibility(View.VISIBLE);
     }
     // Requires the id_tag_categoria and type arguments. A refresh asks for as many items as are
-    // shown, starting at offset 0, and the other modes ask for 30.
-    ComparysonApi.searchComparysons(getActivity(), page, mode == modeRefresh ? adapter.getItemCount() : 30, getArguments().getString("id_tag_categoria"), getArguments().getString("type"), new CategoryListCallback(this, mode));  
+    // shown (30 when none are), starting at offset 0, and the other modes ask for 30.
+    ComparysonApi.searchComparysons(getActivity(), page, mode == modeRefresh && adapter.getItemCount() > 0 ? adapter.getItemCount() : 30, getArguments().getString("id_tag_categoria"), getArguments().getString("type"), new CategoryListCallback(this, mode));  
   }
   
   /**
@@ -224,6 +225,14 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // First tick after 100 ms, then every 100 ms on a background thread.
-    new Timer().schedule(new CountdownTimerTask(this), 100, 100);
+    timer = new Timer();
+    timer.schedule(new CountdownTimerTask(this), 100, 100);
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // The next view gets its own timer in onViewCreated.
+    timer.cancel();
   }
 }

@@ -16,7 +16,11 @@ class CategoryListCallback implements ResultCallback<ArrayList<Comparyson>> {
     public void onResult(Exception ex, ArrayList<Comparyson> comparysons) {
       if (comparysons != null) {
         fragment.handleResult(pageMode, comparysons);
-      } 
+      } else {
+        // A failed request stops the refresh spinner and drops the loading row.
+        fragment.swipeRefresh.setRefreshing(false);
+        fragment.adapter.removeTrailingPlaceholder(fragment.adapter.getItemCount());
+      }
       fragment.showEmptyState();
       fragment.page = fragment.adapter.getItemCount();
     }

@@ -98,6 +98,7 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
     int childCount;
     int totalItemCount;
     Fragment self;
+    Timer cp;
 
     /**
      * Time from now until code (ms), as "1d 2h 3m 4s". Leading zero units are dropped but inner
@@ -170,6 +171,7 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
         switch (tabIndex) {
             case 0:
                 nextOffset = 0;
+                previousTotal = 0;
                 loadedKeys.clear();
                 tabCountOne.setTextColor(selectedTabColor);
                 tabCountTwo.setTextColor(selectedTabColor);
@@ -180,6 +182,7 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
                 break;
             case 1:
                 nextOffset = 0;
+                previousTotal = 0;
                 loadedKeys.clear();
                 tabCountThree.setTextColor(selectedTabColor);
                 tabBookingsLabel.setTextColor(selectedTabColor);
@@ -539,8 +542,15 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
 
         GcmRegistry.sendScreenView(getActivity(), "Profilo");
 
-        Timer cp = new Timer();
+        cp = new Timer();
         // The task runs every 100 ms after a 100 ms delay, on the Timer's own thread.
         cp.schedule(new RefreshTimerTask2(this), 100, 100);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view gets its own timer in onViewCreated.
+        cp.cancel();
     }
 }

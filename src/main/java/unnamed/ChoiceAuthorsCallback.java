@@ -17,6 +17,9 @@ class ChoiceAuthorsCallback implements ResultCallback<ArrayList<Event>> {
         if (result != null) {
             fragment.handleLoaded(loadType, result);
             fragment.offset = fragment.adapter.getItemCount();
+        } else {
+            // A failed page is asked for again at the next scroll.
+            fragment.loading = false;
         }
     }
 }

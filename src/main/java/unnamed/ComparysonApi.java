@@ -45,8 +45,9 @@ public class ComparysonApi {
     }
 
     /**
-     * The private form sends fiscal code, phone, first name and surname as p4..p7; the company form
-     * sends name, vat, address, representative first name and surname, phone and email as p1..p7.
+     * The company form sends name, vat, address, representative first name and surname, phone and
+     * email as p1..p7; the private form sends its fiscal code as p2 and first name, surname, phone
+     * and email in the same p4..p7.
      */
     public static void register(Context context, String p1, String p2, String p3, String p4, String p5, String p6, String p7,
                                 String gender, String userType, long date, ResultCallback<Boolean> callback) {

@@ -45,6 +45,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     //Se la versione del database viene incrementata, riesegue la creazione delle tabelle
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        for (String table : new String[]{Table.TABLE_COMPARYSON, Table.TABLE_AUTHOR, Table.TABLE_CHOICE, Table.TABLE_CATEGORY, Table.TABLE_USER, Table.TABLE_NOTIFICATION, Table.TABLE_NATION}) {
+            db.execSQL("DROP TABLE IF EXISTS " + table);
+        }
         onCreate(db);
     }
 

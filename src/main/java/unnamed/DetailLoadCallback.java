@@ -17,11 +17,10 @@ class DetailLoadCallback implements ResultCallback<Comparyson> {
 
     @Override
     public void onResult(Exception e, Comparyson result) {
-        // Dismissed and cleared before the null check, so a failed load leaves an empty list while
-        // the previous detail is kept.
+        // Dismissed before the null check; a failed load keeps the detail and the rows shown.
         progressDialog.dismiss();
-        fragment.adapter.clearItems();
         if (result != null) {
+            fragment.adapter.clearItems();
             fragment.comparysonDetail = result;
             // Items are inserted at index 0 of the now empty list.
             fragment.adapter.addItems(fragment.comparysonDetail.items, 0);

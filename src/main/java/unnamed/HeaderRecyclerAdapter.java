@@ -181,7 +181,7 @@ public class HeaderRecyclerAdapter<T> extends BaseRecyclerAdapter<BaseViewHolder
 		{
 			wrappedAdapter.onBindViewHolder(baseViewHolder, position - 1);
 		}
-		else if (position != 0)
+		else if (headerContainer == null)
 		{
 			wrappedAdapter.onBindViewHolder(baseViewHolder, position);
 		}

@@ -46,6 +46,7 @@ public class HomeFragment extends Fragment implements ListAdapterCallbacks, Swip
 	GridLayoutManager layoutManager;
 	TextView emptyView;
 	ProgressBar progressBar;
+	Timer timer;
 	
 	/**
 	 * Ids already shown, so overlapping pages never add an item twice. Cleared whenever a list
@@ -62,13 +63,14 @@ public class HomeFragment extends Fragment implements ListAdapterCallbacks, Swip
 	
 	/**
 	 * Mode 0 is the first load, 1 a refresh and 2 the next page. A refresh asks for as many items
-	 * as are shown, e.g. 45 rows reload as 45 from offset 0. The other modes ask for 30.
+	 * as are shown, e.g. 45 rows reload as 45 from offset 0, or for 30 when none are shown. The
+	 * other modes ask for 30.
 	 */
 	final void loadTabZero(int mode) {
 		if (adapter.getItemCount() == 0 ) {
       progressBar.setVisibility(View.VISIBLE);
     }
-		ComparysonApi.getLatestComparysons(getActivity(), pageTabZero, mode == 1 ? adapter.getItemCount() : 30, new TabZeroCallback(this, mode));  
+		ComparysonApi.getLatestComparysons(getActivity(), pageTabZero, mode == 1 && adapter.getItemCount() > 0 ? adapter.getItemCount() : 30, new TabZeroCallback(this, mode));  
 	}
 	
 	/**
@@ -124,14 +126,14 @@ public class HomeFragment extends Fragment implements ListAdapterCallbacks, Swip
 		if (adapter.getItemCount() == 0) {
       progressBar.setVisibility(View.VISIBLE);
     }
-		ComparysonApi.getPopularComparysons(getActivity(), pageTabOne, mode == 1 ? adapter.getItemCount() : 30, new TabOneCallback(this, mode));
+		ComparysonApi.getPopularComparysons(getActivity(), pageTabOne, mode == 1 && adapter.getItemCount() > 0 ? adapter.getItemCount() : 30, new TabOneCallback(this, mode));
 	}
 	
 	final void loadTabTwo(int mode) {
 		if (adapter.getItemCount() == 0) {
       progressBar.setVisibility(View.VISIBLE);
     }
-		ComparysonApi.getFollowingUsersComparysons(getActivity(), pageTabTwo, mode == 1 ? adapter.getItemCount() : 30, new TabTwoCallback(this, mode));
+		ComparysonApi.getFollowingUsersComparysons(getActivity(), pageTabTwo, mode == 1 && adapter.getItemCount() > 0 ? adapter.getItemCount() : 30, new TabTwoCallback(this, mode));
 	}
 	
 	/**
@@ -262,7 +264,15 @@ public class HomeFragment extends Fragment implements ListAdapterCallbacks, Swip
     super.onViewCreated(view, savedInstanceState);
     GcmRegistry.sendScreenView(getActivity(), "Home");
     // First tick after 100 ms, then every 100 ms on the Timer's own thread.
-    new Timer().schedule(new RefreshTimerTask(this), 100, 100);
+    timer = new Timer();
+    timer.schedule(new RefreshTimerTask(this), 100, 100);
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // The next view gets its own timer in onViewCreated.
+    timer.cancel();
   }
 	
 }

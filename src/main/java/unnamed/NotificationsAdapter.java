@@ -63,6 +63,7 @@ class NotificationsAdapter extends BaseRecyclerAdapter {
 
         } else if (notification.item.getId().equals("NEW_REPORT")) {
             // nessun testo per le segnalazioni
+            holder.messageText.setText("");
 
         } else if (notification.item.getId().equals("END_COMPARYSON")) {
             // A null title is shown as an empty string.

@@ -140,8 +140,8 @@ public class NotificationsFragment extends Fragment implements ListAdapterCallba
         // Al ricaricamento ricarica lo stesso numero di elementi già caricati
         if (loadType == 1) {
             // A refresh reloads as many items as are shown, so the list keeps its length. With 60
-            // rows it requests offset 0, count 60. With an empty list the count is 0.
-            count = adapter.getItemCount();
+            // rows it requests offset 0, count 60. With an empty list it asks for a page of 30.
+            count = adapter.getItemCount() > 0 ? adapter.getItemCount() : 30;
         }
         else {
             // Page size for the first load and for appended pages.

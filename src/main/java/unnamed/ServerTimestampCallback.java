@@ -31,6 +31,8 @@ final class ServerTimestampCallback implements ResultCallback<JsonObject> {
 				writeSuccess = true;
 			}
 			callback.onResult(e, writeSuccess);
+		} else {
+			callback.onResult(e, false);
 		}
 	}
 }

@@ -18,7 +18,11 @@ class TabOneCallback implements ResultCallback<ArrayList<Comparyson>> {
         //the result is up to date
         if (comparysons != null) {
           fragment.handleResult(tabIndex, comparysons);
-        } 
+        } else {
+          // A failed request stops the refresh spinner and drops the loading row.
+          fragment.swipeRefresh.setRefreshing(false);
+          fragment.adapter.removeTrailingPlaceholder(fragment.adapter.getItemCount());
+        }
         fragment.showEmptyState();
         fragment.pageTabOne = fragment.adapter.getItemCount();
       }

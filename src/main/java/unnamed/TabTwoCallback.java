@@ -19,7 +19,11 @@ class TabTwoCallback implements ResultCallback<ArrayList<Comparyson>> {
         if (comparysons != null) {
           fragment.handleResult(tabIndex, comparysons);
           
-        } 
+        } else {
+          // A failed request stops the refresh spinner and drops the loading row.
+          fragment.swipeRefresh.setRefreshing(false);
+          fragment.adapter.removeTrailingPlaceholder(fragment.adapter.getItemCount());
+        }
         fragment.showEmptyState();
         fragment.pageTabTwo = fragment.adapter.getItemCount();
       }

@@ -45,6 +45,7 @@ final class TagsCallback implements ResultCallback<JsonObject> {
 				}
 			} catch (final Exception ex) {
 				ex.printStackTrace();
+				callback.onResult(exception, new ItemGroup(list, label));
 			}
 		} else {
 			callback.onResult(exception, new ItemGroup(list, label));

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -97,6 +98,17 @@ public class ComparysonTest {
         return add;
     }
 
+    /** A pulled refresh that gets no answer stops the spinner and keeps the rows. */
+    static void unansweredRefresh(SwipeRefreshLayout swipe, SwipeRefreshLayout.OnRefreshListener list, RecyclerView.Adapter adapter) {
+        int rows = adapter.getItemCount();
+        ApiClient.serverUrl = "http://127.0.0.1:1/";
+        swipe.setRefreshing(true);
+        list.onRefresh();
+        Server.await(() -> !swipe.isRefreshing());
+        assertEquals(rows, adapter.getItemCount());
+        Server.use();
+    }
+
     /** Publishes a text comparyson as the logged-in user and returns it as the server has it. */
     Comparyson publish(String title, int category) {
         NuovoComparysonActivity add = fill(new Intent(app, NuovoComparysonActivity.class).putExtra("type", "TESTO"), title, category);
@@ -140,6 +152,7 @@ public class ComparysonTest {
         assertEquals("Cibo", c.category.getName());
         assertEquals("Scelta 0", c.items.get(0).getTitle());
         assertEquals("Testo 1", c.items.get(1).getDescription());
+        unansweredRefresh(home.swipeRefresh, home, home.adapter);
     }
 
     @Test
@@ -150,6 +163,16 @@ public class ComparysonTest {
         assertEquals(add.getString(R.string.warning_add_title), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertTrue(mine().isEmpty());
+
+        // Without a type the choices are texts; a third choice filled alone opens again with what was saved.
+        NuovoComparysonActivity untyped = Robolectric.buildActivity(NuovoComparysonActivity.class, new Intent(app, NuovoComparysonActivity.class)).setup().get();
+        View third = ((ViewGroup) untyped.findViewById(R.id.slotsLayout)).getChildAt(2).findViewById(R.id.slotLayout);
+        click(third);
+        ((EditText) dialog().findViewById(R.id.addressField)).setText("Terza");
+        ((EditText) dialog().findViewById(R.id.linkField)).setText("Testo 3");
+        click(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        click(third);
+        assertEquals("Terza", ((EditText) dialog().findViewById(R.id.addressField)).getText().toString());
     }
 
     @Test
@@ -207,6 +230,12 @@ public class ComparysonTest {
         // The newest row, published with the first timer (1 hour), counts the real time left.
         Server.await(() -> ((TextView) category.recyclerView.getChildAt(0).findViewById(R.id.countdown)).getText().toString()
                 .matches("00 d 00 o 59 m \\d\\d s"));
+        unansweredRefresh(category.swipeRefresh, category, category.adapter);
+
+        // Leaving the list stops its countdown.
+        long timers = Server.timerThreads();
+        main.getSupportFragmentManager().popBackStackImmediate();
+        Server.await(() -> Server.timerThreads() == timers - 1);
     }
 
     @Test

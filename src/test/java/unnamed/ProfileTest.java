@@ -45,7 +45,7 @@ public class ProfileTest {
     private String newUser(String name) {
         String phone = "39" + System.nanoTime();
         Boolean[] done = {null};
-        ComparysonApi.register(app, "", "", "", "CF" + phone, phone, name, "Prova", "m", "PRIVATO", 0, (e, r) -> done[0] = r);
+        ComparysonApi.register(app, "", "CF" + phone, "", name, "Prova", phone, "", "m", "PRIVATO", 0, (e, r) -> done[0] = r);
         Server.await(() -> done[0] != null);
         String toast = ShadowToast.getTextOfLatestToast().toString();
         Boolean[] in = {null};
@@ -180,6 +180,14 @@ public class ProfileTest {
         Server.await(() -> f.nextOffset == 1);
         assertEquals(0, f.items.size());
         assertEquals(View.VISIBLE, f.emptyText.getVisibility());
+
+        // Back on the first tab, its second page loads again.
+        f.headerView.findViewById(R.id.tab_zero).performClick();
+        Server.await(() -> f.items.size() == 30);
+        Server.await(() -> {
+            f.recyclerView.scrollBy(0, 300);
+            return f.items.size() == 31;
+        });
 
         f.toolbar.getMenu().performIdentifierAction(R.id.impostazioni, 0);
         assertEquals(ImpostazioniActivity.class.getName(), shadowOf(f.getActivity()).getNextStartedActivity().getComponent().getClassName());

@@ -22,6 +22,7 @@ import com.cynenix.comparyson2.login.RegistrationActivity;
 import com.cynenix.comparyson2.profilo.LocalitaActivity;
 import com.cynenix.comparyson2.profilo.ModificaProfiloActivity;
 import com.cynenix.comparyson2.profilo.NazioniActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ApiClient;
 import unnamed.ComparysonApi;
@@ -54,7 +57,7 @@ public class AccountTest {
     String[] register() {
         String phone = "3" + System.nanoTime() % 1000000000L;
         Object[] done = new Object[1];
-        ComparysonApi.register(app, null, null, null, "CF" + phone, phone, "Anna", "Neri", "f", "PRIVATO", 0, (e, ok) -> done[0] = ok);
+        ComparysonApi.register(app, null, "CF" + phone, null, "Anna", "Neri", phone, "", "f", "PRIVATO", 0, (e, ok) -> done[0] = ok);
         Server.await(() -> done[0] != null);
         return new String[]{phone, ShadowToast.getTextOfLatestToast().replaceAll(".*password: ", "")};
     }
@@ -181,8 +184,9 @@ public class AccountTest {
         type(reg, R.id.email_register_field, "anna" + phone + "@example.com");
         reg.findViewById(R.id.register_button).performClick();
         Server.await(reg::isFinishing);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Registrazione completata. Login: " + phone));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Registrazione completata. Login: anna" + phone + "@example.com"));
         assertNotNull(Server.server.findUserId(phone));
+        assertEquals(Server.server.findUserId(phone), Server.server.findUserId("NRENNA90E45" + phone));
     }
 
     @Test
@@ -256,11 +260,42 @@ public class AccountTest {
     }
 
     @Test
-    public void staleTimestampIsRefreshedAndTheCallRetried() {
+    public void staleTimestampIsRefreshedAndTheCallRetried() throws Exception {
         String login = logIn();
         prefs.edit().putString("server_timestamp", "12").commit();
         assertEquals(Server.server.findUserId(login), loadProfile().getCode());
         assertTrue(Math.abs(Long.parseLong(prefs.getString("server_timestamp", "")) - stubserver.StubServer.slot()) <= 1);
+
+        // The connection drops after the stale answer: the timestamp and the repeated call fail, and the caller hears of it.
+        AtomicInteger calls = new AtomicInteger();
+        HttpServer dropping = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        dropping.createContext("/", x -> {
+            byte[] stale = "{\"success\":false,\"error_code\":1001}".getBytes("UTF-8");
+            if (calls.getAndIncrement() == 0) {
+                x.sendResponseHeaders(200, stale.length);
+                x.getResponseBody().write(stale);
+            } else {
+                x.sendResponseHeaders(503, -1);
+            }
+            x.close();
+        });
+        dropping.start();
+        ApiClient.serverUrl = "http://127.0.0.1:" + dropping.getAddress().getPort() + "/";
+        Boolean[] answered = {null};
+        ComparysonApi.loadProfile(app, (e, p) -> answered[0] = p == null);
+        Server.await(() -> answered[0] != null);
+        dropping.stop(0);
+        assertTrue(answered[0]);
+        assertEquals(3, calls.get());
+    }
+
+    @Test
+    public void unansweredInfoPageShowsTheConnectionError() {
+        ImpostazioniActivity settings = Robolectric.buildActivity(ImpostazioniActivity.class).setup().get();
+        settings.findViewById(R.id.privacy).performClick();
+        ApiClient.serverUrl = "http://127.0.0.1:1/";
+        next(settings, SiteActivity.class);
+        Server.await(() -> settings.getString(R.string.connection_error).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,7 +56,7 @@ public class NotificationTest {
     String[] register() {
         String phone = String.valueOf(System.nanoTime());
         Object[] ok = {null};
-        ComparysonApi.register(app, "", "", "", "CF" + phone, phone, "Nome", "Prova", "m", "PRIVATO", 0, (e, r) -> ok[0] = r);
+        ComparysonApi.register(app, "", "CF" + phone, "", "Nome", "Prova", phone, "", "m", "PRIVATO", 0, (e, r) -> ok[0] = r);
         Server.await(() -> ok[0] != null);
         String toast = ShadowToast.getTextOfLatestToast();
         return new String[]{phone, toast.substring(toast.lastIndexOf(' ') + 1)};
@@ -90,9 +91,22 @@ public class NotificationTest {
     /** MainActivity's notifications tab, loaded. */
     RecyclerView notificationsTab(MainActivity main) {
         Server.settle();
+        return (RecyclerView) notifications(main).getView().findViewById(R.id.notifiche_listView);
+    }
+
+    static NotificationsFragment notifications(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof NotificationsFragment) return (RecyclerView) f.getView().findViewById(R.id.notifiche_listView);
+            if (f instanceof NotificationsFragment) return (NotificationsFragment) f;
         throw new AssertionError("no notifications tab");
+    }
+
+    /** Pulls the tab to refresh and waits for the answer; the spinner must stop. */
+    static void pull(MainActivity main) {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) notifications(main).getView().findViewById(R.id.notifiche_swipe_refresh_layout);
+        swipe.setRefreshing(true);
+        notifications(main).onRefresh();
+        Server.settle();
+        assertFalse(swipe.isRefreshing());
     }
 
     /** The notification settings screen, opened from the settings screen, loaded. */
@@ -108,12 +122,15 @@ public class NotificationTest {
     public void voteByAnotherUserIsListedInTheTabButNotWhenTheSettingIsOff() {
         String[] author = register(), voter = register(), later = register();
         login(author);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = notificationsTab(main);
+        pull(main);
+        assertEquals(0, list.getAdapter().getItemCount());
         String[] cmp = publish();
         vote(voter, cmp);
         login(author);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = notificationsTab(main);
+        pull(main);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
         assertEquals("Nome Prova " + main.getString(R.string.notification_voted) + " \"Caffè o tè?\"",
@@ -125,13 +142,22 @@ public class NotificationTest {
         assertEquals(DettaglioActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(cmp[0], open.getStringExtra("idComparyson"));
 
+        // A report has no text, also in the row that showed the vote.
+        login(later);
+        Object[] reported = {null};
+        ComparysonApi.reportComparyson(app, cmp[0], (e, r) -> reported[0] = r);
+        Server.await(() -> reported[0] != null);
+        login(author);
+        pull(main);
+        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.message_text_id)).getText().toString());
+
         NotificheActivity settings = notificationSettings();
         assertTrue(settings.voteSwitch.isChecked());
         settings.voteSwitch.performClick();
         Server.settle();
         vote(later, cmp);
         login(author);
-        assertEquals(1, notificationsTab(Robolectric.buildActivity(MainActivity.class).setup().get()).getAdapter().getItemCount());
+        assertEquals(2, notificationsTab(Robolectric.buildActivity(MainActivity.class).setup().get()).getAdapter().getItemCount());
     }
 
     /** The follower setting as the server stores it. */

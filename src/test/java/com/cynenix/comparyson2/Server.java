@@ -32,6 +32,11 @@ public final class Server {
                 ? ++quiet[0] >= 5 : (quiet[0] = 0) > 0);
     }
 
+    /** The timer threads alive (each list's countdown runs on one). */
+    public static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
     /** Runs the main looper until the condition holds (answers arrive from other threads). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,10 +58,16 @@ public class StartTest {
         prefs.edit().putBoolean("loggato", true).commit();
         Intent next = afterSplash(new Intent());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        long timers = Server.timerThreads();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         assertEquals(5, main.pagerAdapter.getCount());
         assertEquals(5, main.getSupportFragmentManager().getFragments().size());
         assertEquals(main.pagerAdapter, AppState.viewPager.getAdapter());
+        // Closing the screen stops the countdowns of its tabs.
+        assertTrue(Server.timerThreads() > timers);
+        controller.pause().stop().destroy();
+        Server.await(() -> Server.timerThreads() == timers);
     }
 
     @Test

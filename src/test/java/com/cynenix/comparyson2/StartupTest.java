@@ -57,6 +57,10 @@ public class StartupTest {
         String referrer = "utm_source=startup" + System.nanoTime();
         installReferrer(referrer);
         Server.await(() -> sent(referrer));
+        // A broadcast with no extras still starts the service.
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CampaignService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

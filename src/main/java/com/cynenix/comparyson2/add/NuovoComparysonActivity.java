@@ -150,9 +150,12 @@ public class NuovoComparysonActivity extends AppCompatActivity {
 		slotContainer = (LinearLayout) findViewById(R.id.slotsLayout);
 		createSlotViews();
 
-		// A null or "TESTO" type leaves the thumbnails at their layout visibility. Any other type
-		// shows them, and "VIDEO" also swaps in the video placeholder.
+		// A missing type is taken as "TESTO", which leaves the thumbnails at their layout
+		// visibility. Any other type shows them, and "VIDEO" also swaps in the video placeholder.
 		mediaType = getIntent().getStringExtra("type");
+		if (mediaType == null) {
+			mediaType = "TESTO";
+		}
 		if (mediaType != null && !mediaType.equals("TESTO")) {
 			for (ImageView thumbnailView : thumbnailViews) {
 				thumbnailView.setVisibility(View.VISIBLE);
@@ -396,7 +399,7 @@ public class NuovoComparysonActivity extends AppCompatActivity {
 
 		// Card getters map to editor fields: getAddress is the title, getMimeType fills emailField
 		// and becomes "url_scopri", and getEmail fills linkField and becomes "descrizione".
-		if (slots != null && slots.size() >= slotId) {
+		if (slots != null) {
 			ContactCard card = slots.get(slotId);
 			if (card != null) {
 				addressField.setText(card.getAddress());

@@ -256,7 +256,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
             // The dialog is handed to the callback, and nothing in this method dismisses it.
             ProgressDialog progressDialog = DialogHelper.showProgressDialog(context);
-            ComparysonApi.register(context, null, null, null, privateFiscalCodeInput.getText().toString(), privatePhoneInput.getText().toString(), privateFirstNameInput.getText().toString(), privateSurnameInput.getText().toString(), gender, "PRIVATO", birthdate, new RegistrationProgressCallback(this, progressDialog));
+            ComparysonApi.register(context, null, privateFiscalCodeInput.getText().toString(), null, privateFirstNameInput.getText().toString(), privateSurnameInput.getText().toString(), privatePhoneInput.getText().toString(), privateEmailInput.getText().toString(), gender, "PRIVATO", birthdate, new RegistrationProgressCallback(this, progressDialog));
 
         } catch (ParseException e) {
             e.printStackTrace();

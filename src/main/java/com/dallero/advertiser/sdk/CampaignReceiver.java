@@ -25,12 +25,12 @@ public class CampaignReceiver extends BroadcastReceiver {
         // CampaignService passes the same class name when it builds its own.
         CampaignLogger campaignLogger = LoggerFactory.create(context, CampaignReceiver.class.getName(), intent);
 
-        // The explicit intent carries over the broadcast's action, data and extras, so the service
-        // handles the same content the receiver got.
+        // The explicit intent carries over the broadcast's action, data and extras (if any), so the
+        // service handles the same content the receiver got.
         Intent serviceIntent = new Intent(context, CampaignService.class);
         serviceIntent.setAction(intent.getAction());
         serviceIntent.setData(intent.getData());
-        serviceIntent.putExtras(intent.getExtras());
+        serviceIntent.putExtras(intent);
 
         // Android returns null when no matching service can be found, which is the case reported
         // below.
