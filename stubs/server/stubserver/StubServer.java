@@ -541,11 +541,12 @@ public final class StubServer {
     private JsonElement register(Req r) {
         User u = new User();
         u.tipologia = r.p("tipologia").toUpperCase();
+        // Both forms send first name, surname, phone and email as p4..p7.
+        u.firstname = r.p("p4"); u.lastname = r.p("p5"); u.telefono = r.p("p6"); u.email = r.p("p7");
         if (u.tipologia.equals("AZIENDA")) {
-            u.ragione = r.p("p1"); u.piva = r.p("p2"); u.indirizzo = r.p("p3"); u.firstname = r.p("p4");
-            u.lastname = r.p("p5"); u.telefono = r.p("p6"); u.email = r.p("p7");
+            u.ragione = r.p("p1"); u.piva = r.p("p2"); u.indirizzo = r.p("p3");
         } else if (u.tipologia.equals("PRIVATO")) {
-            u.cf = r.p("p2"); u.firstname = r.p("p4"); u.lastname = r.p("p5"); u.telefono = r.p("p6"); u.email = r.p("p7");
+            u.cf = r.p("p2");
         } else {
             throw fail(1003, "Tipologia non valida");
         }

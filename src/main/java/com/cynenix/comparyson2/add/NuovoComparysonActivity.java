@@ -156,7 +156,7 @@ public class NuovoComparysonActivity extends AppCompatActivity {
 		if (mediaType == null) {
 			mediaType = "TESTO";
 		}
-		if (mediaType != null && !mediaType.equals("TESTO")) {
+		if (!mediaType.equals("TESTO")) {
 			for (ImageView thumbnailView : thumbnailViews) {
 				thumbnailView.setVisibility(View.VISIBLE);
 			}
