@@ -14,6 +14,7 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.cynenix.comparyson2.MainActivity;
+import com.cynenix.comparyson2.R;
 
 import unnamed.CloudMessaging;
 
@@ -79,9 +80,9 @@ public class GcmIntentService extends IntentService {
     private void showNotification(String message, String userId, String type) {
 
         // drawable resource ids of the small notification icons
-        int iconId = 2130837673;
+        int iconId = R.drawable.ic_notify;
 
-        boolean loggato = getSharedPreferences("comparyson", 0).getBoolean("loggato", false);
+        boolean loggato = getSharedPreferences("comparyson", Context.MODE_PRIVATE).getBoolean("loggato", false);
 
         if(loggato) {
 
@@ -108,22 +109,22 @@ public class GcmIntentService extends IntentService {
                 notificationIntent.putExtra("type", type);
 
                 if (type.equals("NEW_FOLLOWER")) {
-                    iconId = 2130837673;
+                    iconId = R.drawable.ic_notify;
                 } else if (type.equals("NEW_VOTE")) {
-                    iconId = 2130837675;
+                    iconId = R.drawable.ic_notify_vote;
                 } else if (type.equals("NEW_COMMENT")) {
                     // For comments, the icon depends on whether the sender id equals the stored
                     // "user" value.
-                    SharedPreferences settings = getSharedPreferences("comparyson", 0);
+                    SharedPreferences settings = getSharedPreferences("comparyson", Context.MODE_PRIVATE);
                     String currentUserId = settings.getString("user", null);
 
                     if (currentUserId.equals(userId)) {
-                        iconId = 2130837672;
+                        iconId = R.drawable.ic_notify_own_comment;
                     } else {
-                        iconId = 2130837673;
+                        iconId = R.drawable.ic_notify;
                     }
                 } else if (type.equals("END_COMPARYSON")) {
-                    iconId = 2130837674;
+                    iconId = R.drawable.ic_notify_end;
                 }
             }
 
@@ -136,12 +137,12 @@ public class GcmIntentService extends IntentService {
             // overwritten by the latest notification.
             PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            Bitmap icon = BitmapFactory.decodeResource(getResources(), 2130837573);
+            Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                     .setSmallIcon(iconId)
                     .setLargeIcon(icon)
-                    .setColor(getResources().getColor(2131558407))
-                    .setContentTitle(getString(2131165473))
+                    .setColor(getResources().getColor(R.color.colorPrimary))
+                    .setContentTitle(getString(R.string.notification_title))
                     .setContentText(message)
                     .setAutoCancel(true)
                     .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
