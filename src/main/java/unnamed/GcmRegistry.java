@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 public class GcmRegistry {
 
     /**
-     * Project number of the push sender (the CloudMessaging stand-in takes any).
+     * Project number of the push sender (the GoogleCloudMessaging stand-in takes any).
      */
     static final String SENDER_ID = "000000000000";
 

@@ -16,7 +16,7 @@ import android.util.Log;
 import com.cynenix.comparyson2.MainActivity;
 import com.cynenix.comparyson2.R;
 
-import unnamed.CloudMessaging;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 /**
  * Handles GCM intents one at a time on a worker thread. Every intent must end with
@@ -37,7 +37,7 @@ public class GcmIntentService extends IntentService {
         Log.d("notifica arrivata", "notifica");
 
         Bundle extras = intent.getExtras();
-        String message_type = CloudMessaging.getInstance(this).getMessageType(intent);
+        String message_type = GoogleCloudMessaging.getInstance(this).getMessageType(intent);
         String message = "";
         String id = "";
         String type = "";
@@ -54,13 +54,13 @@ public class GcmIntentService extends IntentService {
         // Only non-empty extras produce a notification. Unknown message types are ignored.
         if (!extras.isEmpty()) {
 
-            if ("send_error".equals(message_type)) {
+            if (GoogleCloudMessaging.MESSAGE_TYPE_SEND_ERROR.equals(message_type)) {
                 showNotification("Send error: " + extras.toString(), "", "");
 
-            } else if ("deleted_messages".equals(message_type)) {
+            } else if (GoogleCloudMessaging.MESSAGE_TYPE_DELETED.equals(message_type)) {
                 showNotification("Deleted messages on server: " + extras.toString(), "", "");
 
-            } else if ("gcm".equals(message_type)) {
+            } else if (GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(message_type)) {
                 showNotification(message, id, type);
                 Log.i(logTag, "Received: " + extras.toString());
 

@@ -1,5 +1,5 @@
-// Stand-in for Google Cloud Messaging (GoogleCloudMessaging), which can't be had here: registration ids are made up locally and no server ever pushes.
-package unnamed;
+// Stand-in for Google Cloud Messaging (play-services-gcm), which can't be had here: registration ids are made up locally and no server ever pushes.
+package com.google.android.gms.gcm;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,17 +7,17 @@ import android.content.Intent;
 import java.io.IOException;
 import java.util.UUID;
 
-public class CloudMessaging {
+public class GoogleCloudMessaging {
 
     public static final String MESSAGE_TYPE_MESSAGE = "gcm";
     public static final String MESSAGE_TYPE_SEND_ERROR = "send_error";
     public static final String MESSAGE_TYPE_DELETED = "deleted_messages";
 
-    private static CloudMessaging instance;
+    private static GoogleCloudMessaging instance;
 
-    public static synchronized CloudMessaging getInstance(Context context) {
+    public static synchronized GoogleCloudMessaging getInstance(Context context) {
         if (instance == null) {
-            instance = new CloudMessaging();
+            instance = new GoogleCloudMessaging();
         }
         return instance;
     }
