@@ -24,11 +24,11 @@ public class TabClickListener implements View.OnClickListener
     {
         // Finds the clicked title's index by identity. A view that is not in the strip does
         // nothing.
-        for (int i = 0; i < SlidingTabLayout.a(layout).getChildCount(); ++i)
+        for (int i = 0; i < SlidingTabLayout.getTabStrip(layout).getChildCount(); ++i)
         {
-            if (v == SlidingTabLayout.a(layout).getChildAt(i))
+            if (v == SlidingTabLayout.getTabStrip(layout).getChildAt(i))
             {
-                SlidingTabLayout.c(layout).setCurrentItem(i, false);
+                SlidingTabLayout.getViewPager(layout).setCurrentItem(i, false);
                 break;
             }
         }

@@ -6,7 +6,7 @@ import com.cynenix.comparyson2.SlidingTabs.SlidingTabLayout;
 
 /**
  * Keeps the tab strip in step with the pager and forwards every event to
- * SlidingTabLayout.b(layout) when that is non-null.
+ * SlidingTabLayout.getPageChangeListener(layout) when that is non-null.
  */
 public class TabPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
@@ -32,34 +32,34 @@ public class TabPageChangeListener implements android.support.v4.view.ViewPager.
         // onPageScrolled moves it.
         if (scrollState == 0)
         {
-            SlidingTabLayout.a(layout).setScrollPosition(position, 0f);
-            SlidingTabLayout.a(layout, position, 0);
+            SlidingTabLayout.getTabStrip(layout).setScrollPosition(position, 0f);
+            SlidingTabLayout.scrollToTab(layout, position, 0);
         }
-        if (SlidingTabLayout.b(layout) != null)
+        if (SlidingTabLayout.getPageChangeListener(layout) != null)
         {
-            SlidingTabLayout.b(layout).onPageSelected(position);
+            SlidingTabLayout.getPageChangeListener(layout).onPageSelected(position);
         }
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
-        int tabCount = SlidingTabLayout.a(layout).getChildCount();
+        int tabCount = SlidingTabLayout.getTabStrip(layout).getChildCount();
         // Positions outside the strip's children are dropped, so getChildAt and the indicator stay
         // in range.
         if (tabCount == 0 || position < 0 || position >= tabCount)
         {
             return;
         }
-        SlidingTabLayout.a(layout).setScrollPosition(position, positionOffset);
-        View selectedTitle = SlidingTabLayout.a(layout).getChildAt(position);
+        SlidingTabLayout.getTabStrip(layout).setScrollPosition(position, positionOffset);
+        View selectedTitle = SlidingTabLayout.getTabStrip(layout).getChildAt(position);
         // Scrolls by the scrolled fraction of the current title's width: offset 0.5 on a 200px
         // title adds 100px.
         int extraOffset = (selectedTitle != null) ? (int) (positionOffset * selectedTitle.getWidth()) : 0;
-        SlidingTabLayout.a(layout, position, extraOffset);
-        if (SlidingTabLayout.b(layout) != null)
+        SlidingTabLayout.scrollToTab(layout, position, extraOffset);
+        if (SlidingTabLayout.getPageChangeListener(layout) != null)
         {
-            SlidingTabLayout.b(layout).onPageScrolled(position, positionOffset, positionOffsetPixels);
+            SlidingTabLayout.getPageChangeListener(layout).onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
@@ -68,9 +68,9 @@ public class TabPageChangeListener implements android.support.v4.view.ViewPager.
     {
         // Stored so that onPageSelected can tell which state the last selection happened in.
         scrollState = state;
-        if (SlidingTabLayout.b(layout) != null)
+        if (SlidingTabLayout.getPageChangeListener(layout) != null)
         {
-            SlidingTabLayout.b(layout).onPageScrollStateChanged(state);
+            SlidingTabLayout.getPageChangeListener(layout).onPageScrollStateChanged(state);
         }
     }
 }

@@ -160,22 +160,22 @@ public class SlidingTabLayout extends HorizontalScrollView
         }
     }
 
-    public static TabStripView a(SlidingTabLayout layout)
+    public static TabStripView getTabStrip(SlidingTabLayout layout)
     {
         return layout.tabStrip;
     }
 
-    public static void a(SlidingTabLayout layout, int tabIndex, int positionOffset)
+    public static void scrollToTab(SlidingTabLayout layout, int tabIndex, int positionOffset)
     {
         layout.scrollToTab(tabIndex, positionOffset);
     }
 
-    public static ViewPager.OnPageChangeListener b(SlidingTabLayout layout)
+    public static ViewPager.OnPageChangeListener getPageChangeListener(SlidingTabLayout layout)
     {
         return layout.viewPagerPageChangeListener;
     }
 
-    public static ViewPager c(SlidingTabLayout layout)
+    public static ViewPager getViewPager(SlidingTabLayout layout)
     {
         return layout.viewPager;
     }
