@@ -8,15 +8,9 @@ public class TabClickListener implements View.OnClickListener
 {
     final SlidingTabLayout layout;
 
-    private TabClickListener(SlidingTabLayout owner)
+    public TabClickListener(SlidingTabLayout owner)
     {
         layout = owner;
-    }
-
-    public TabClickListener(SlidingTabLayout owner, TabAccessToken token)
-    {
-        // token is unused; it only selects this public constructor.
-        this(owner);
     }
 
     @Override

@@ -14,15 +14,9 @@ public class TabPageChangeListener implements android.support.v4.view.ViewPager.
 
     private int scrollState;
 
-    private TabPageChangeListener(SlidingTabLayout owner)
+    public TabPageChangeListener(SlidingTabLayout owner)
     {
         layout = owner;
-    }
-
-    public TabPageChangeListener(SlidingTabLayout owner, TabAccessToken token)
-    {
-        // token is unused; it only selects this public constructor.
-        this(owner);
     }
 
     @Override

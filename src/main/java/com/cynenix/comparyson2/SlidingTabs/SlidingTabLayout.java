@@ -84,7 +84,7 @@ public class SlidingTabLayout extends HorizontalScrollView
         this.viewPager = viewPager;
         if (viewPager != null)
         {
-            viewPager.setOnPageChangeListener(new TabPageChangeListener(this, null));
+            viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
             populateTabStrip();
         }
     }
@@ -110,7 +110,7 @@ public class SlidingTabLayout extends HorizontalScrollView
     private void populateTabStrip()
     {
         final PagerAdapter adapter = viewPager.getAdapter();
-        final View.OnClickListener tabClickListener = new TabClickListener(this, null);
+        final View.OnClickListener tabClickListener = new TabClickListener(this);
 
         for (int i = 0; i < adapter.getCount(); i++)
         {
