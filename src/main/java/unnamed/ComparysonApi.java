@@ -34,14 +34,14 @@ public class ComparysonApi {
     // Account
 
     public static void authenticate(Context context, String email, String password, ResultCallback<Boolean> callback) {
-        ApiClient.postForm(context, "authenticate", params("email", email, "password", password), new LoginCallback2(context, password, callback));
+        ApiClient.postForm(context, "authenticate", params("email", email, "password", password), new AuthenticateResponseCallback(context, password, callback));
     }
 
     public static void facebookLogin(Context context, String facebookId, String email, String firstName, String lastName, String gender, long birthday,
                                      String accessToken, String extra1, String extra2, String extra3, String extra4, ResultCallback<Boolean> callback) {
         ApiClient.postForm(context, "facebookLogin", params("facebook_id", facebookId, "email", email, "firstname", firstName, "lastname", lastName,
                 "sesso", gender, "data_nascita", birthday, "access_token", accessToken, "extra1", extra1, "extra2", extra2, "extra3", extra3, "extra4", extra4),
-                new LoginCallback3(context, accessToken, callback));
+                new FacebookLoginResponseCallback(context, accessToken, callback));
     }
 
     /**
@@ -151,7 +151,7 @@ public class ComparysonApi {
     }
 
     public static void getComparysonsForUser(Context context, int offset, int count, String userId, ResultCallback<ArrayList<Comparyson>> callback) {
-        ApiClient.postForm(context, "getComparysonsForUser", params("offset", offset, "count", count, "user_id", userId), new ComparysonLoadCallback2(context, callback));
+        ApiClient.postForm(context, "getComparysonsForUser", params("offset", offset, "count", count, "user_id", userId), new UserComparysonsCallback(context, callback));
     }
 
     public static void getRatedComparysonsForUser(Context context, int offset, int count, String userId, ResultCallback<ArrayList<Comparyson>> callback) {
@@ -175,7 +175,7 @@ public class ComparysonApi {
     }
 
     public static void sendComment(Context context, String comparysonId, String text, ResultCallback<Boolean> callback) {
-        ApiClient.postForm(context, "sendComment", params("comparyson_id", comparysonId, "testo", text), new LikeFlagCallback(callback));
+        ApiClient.postForm(context, "sendComment", params("comparyson_id", comparysonId, "testo", text), new CommentFlagCallback(callback));
     }
 
     public static void getCategories(Context context, ResultCallback<ArrayList<Category>> callback) {

@@ -4,13 +4,13 @@ import android.content.Context;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-final class ComparysonLoadCallback2
+final class UserComparysonsCallback
     implements ResultCallback<JsonObject>
 {
     final Context context;
     final ResultCallback callback;
 
-    ComparysonLoadCallback2(Context c, ResultCallback rc) {
+    UserComparysonsCallback(Context c, ResultCallback rc) {
         super();
         context = c;
         callback = rc;

@@ -6,14 +6,14 @@ import android.widget.Toast;
 import com.google.gson.JsonObject;
 import com.cynenix.comparyson2.R;
 
-final class LoginCallback2
+final class AuthenticateResponseCallback
     implements ResultCallback<JsonObject>
 {
     final Context context;
     final String password;
     final ResultCallback callback;
 
-    LoginCallback2(Context c, String pwd, ResultCallback rc) {
+    AuthenticateResponseCallback(Context c, String pwd, ResultCallback rc) {
         super();
         context = c;
         password = pwd;

@@ -7,13 +7,13 @@ import android.widget.Toast;
 import com.google.gson.JsonObject;
 import com.cynenix.comparyson2.R;
 
-final class LoginCallback3 implements ResultCallback<JsonObject> {
+final class FacebookLoginResponseCallback implements ResultCallback<JsonObject> {
 
 	final Context context;
 	final String password;
 	final ResultCallback callback;
 
-	LoginCallback3(final Context context, final String password, final ResultCallback callback) {
+	FacebookLoginResponseCallback(final Context context, final String password, final ResultCallback callback) {
 		this.context = context;
 		this.password = password;
 		this.callback = callback;

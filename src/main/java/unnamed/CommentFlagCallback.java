@@ -2,12 +2,12 @@ package unnamed;
 
 import com.google.gson.JsonObject;
 
-final class LikeFlagCallback
+final class CommentFlagCallback
     implements ResultCallback<JsonObject>
 {
     final ResultCallback callback;
 
-    LikeFlagCallback(ResultCallback rc) {
+    CommentFlagCallback(ResultCallback rc) {
         super();
         callback = rc;
     }
