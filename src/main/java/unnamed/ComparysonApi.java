@@ -94,7 +94,7 @@ public class ComparysonApi {
                 "data_nascita", date, "sesso", gender, company ? "firstname" : "codice_fiscale", fiscalCodeOrRepresentative,
                 "ragione_sociale", companyName, "partita_iva", vat, "indirizzo", address, "bio", bio,
                 "nazione_id", nationId, "localita_id", localityId),
-                new SuccessFlagCallback2(callback));
+                new SuccessFlagForwarder(callback));
     }
 
     public static void uploadProfileImage(Context context, File image, ResultCallback<Boolean> callback) {
@@ -116,7 +116,7 @@ public class ComparysonApi {
     }
 
     public static void getFollowing(Context context, int offset, String userId, ResultCallback<ArrayList<Event>> callback) {
-        ApiClient.postForm(context, "getFollowing", params("offset", offset, "user_id", userId), new UserListCallbackAlt(callback));
+        ApiClient.postForm(context, "getFollowing", params("offset", offset, "user_id", userId), new UserListCallback(callback));
     }
 
     public static void getVotingUsers(Context context, int offset, String userId, String choiceId, ResultCallback<ArrayList<Event>> callback) {

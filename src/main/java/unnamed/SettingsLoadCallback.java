@@ -31,8 +31,8 @@ public class SettingsLoadCallback implements ResultCallback<JsonObject> {
             NotificationSettingsHolder holder = new NotificationSettingsHolder(activity);
             activity.voteSwitch.setOnCheckedChangeListener(new NotificationToggleListener(holder));
             activity.commentSwitch.setOnCheckedChangeListener(new NotificationToggleListener(holder));
-            activity.followerSwitch.setOnCheckedChangeListener(new NotificationSecondToggleListener(holder));
-            activity.comparysonSwitch.setOnCheckedChangeListener(new NotificationSecondToggleListener(holder));
+            activity.followerSwitch.setOnCheckedChangeListener(new NotificationToggleListener(holder));
+            activity.comparysonSwitch.setOnCheckedChangeListener(new NotificationToggleListener(holder));
         }
     }
 }
