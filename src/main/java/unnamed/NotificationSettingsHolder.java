@@ -6,9 +6,9 @@ import com.cynenix.comparyson2.NotificheActivity;
  * Gives the switch listeners their NotificheActivity.
  */
 class NotificationSettingsHolder {
-    final NotificheActivity b;
+    final NotificheActivity activity;
 
     NotificationSettingsHolder(NotificheActivity activity) {
-        b = activity;
+        this.activity = activity;
     }
 }

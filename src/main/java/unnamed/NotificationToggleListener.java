@@ -19,7 +19,7 @@ class NotificationToggleListener implements CompoundButton.OnCheckedChangeListen
     {
         // Saves all four switches; the changed one is reverted if the save fails, and the revert
         // itself is not saved.
-        if (owner.b.reverting) return;
-        NotificheActivity.updateSettings(owner.b, (android.support.v7.widget.SwitchCompat) compoundButton);
+        if (owner.activity.reverting) return;
+        NotificheActivity.updateSettings(owner.activity, (android.support.v7.widget.SwitchCompat) compoundButton);
     }
 }
