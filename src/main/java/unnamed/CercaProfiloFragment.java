@@ -45,7 +45,7 @@ import android.support.v7.widget.LinearLayoutManager;
  * Profile screen: a header with counters and four tabs above a paged list. Tabs 0 and 1 fill the
  * same adapter with different lists; tabs 2 and 3 open other screens.
  */
-public class CercaProfiloFragment extends Fragment implements ListAdapterCallbacks {
+public class CercaProfiloFragment extends Fragment implements RefreshableTab {
     /**
      * Static, so listeners and the row adapter can reach a context. Set in onAttach and again in
      * onCreateView.
@@ -425,7 +425,7 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
     }
 
     @Override
-    public int getItemCount() {
+    public int getTabPosition() {
         return 4;
     }
 

@@ -24,7 +24,7 @@ import com.cynenix.comparyson2.R;
 /**
  * Home list with three filter tabs chosen by the spinner. Each tab keeps its own request offset.
  */
-public class HomeFragment extends Fragment implements ListAdapterCallbacks, SwipeRefreshLayout.OnRefreshListener {
+public class HomeFragment extends Fragment implements RefreshableTab, SwipeRefreshLayout.OnRefreshListener {
 	static String title = "";
 	RecyclerView recyclerView;
 	ComparysonAdapter adapter;
@@ -213,7 +213,7 @@ public class HomeFragment extends Fragment implements ListAdapterCallbacks, Swip
   }
 
   @Override
-  public int getItemCount() {
+  public int getTabPosition() {
     return 0;
   }
 

@@ -80,13 +80,13 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter
 	@Override
 	public int getItemPosition(Object object)
 	{
-		if (object instanceof ListAdapterCallbacks)
+		if (object instanceof RefreshableTab)
 		{
 			// Runs for each fragment on notifyDataSetChanged. The fragment at the pager's current
 			// item gets refresh, and the default result is kept.
-			if (AppState.viewPager.getCurrentItem() == ((ListAdapterCallbacks) object).getItemCount())
+			if (AppState.viewPager.getCurrentItem() == ((RefreshableTab) object).getTabPosition())
 			{
-				((ListAdapterCallbacks)object).refresh();
+				((RefreshableTab)object).refresh();
 			}
 		}
 		return super.getItemPosition(object);

@@ -20,7 +20,7 @@ import java.util.HashMap;
 /**
  * Fragment notifiche
  */
-public class NotificationsFragment extends Fragment implements ListAdapterCallbacks, SwipeRefreshLayout.OnRefreshListener
+public class NotificationsFragment extends Fragment implements RefreshableTab, SwipeRefreshLayout.OnRefreshListener
 {
     /**
      * Set in onCreateView from the hosting activity. NotificationsAdapter reads this static field
@@ -129,7 +129,7 @@ public class NotificationsFragment extends Fragment implements ListAdapterCallba
     }
 
     @Override
-    public int getItemCount() {
+    public int getTabPosition() {
         // Fixed value, separate from the list size, which is adapter.getItemCount().
         return 3;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * A main tab that the pager refreshes when it becomes the current page; getItemCount gives its
+ * A main tab that the pager refreshes when it becomes the current page; getTabPosition gives its
  * tab position.
  */
-public interface ListAdapterCallbacks {
-    int getItemCount();
+public interface RefreshableTab {
+    int getTabPosition();
 
     void refresh();
 }
