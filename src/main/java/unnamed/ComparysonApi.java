@@ -183,7 +183,7 @@ public class ComparysonApi {
     }
 
     public static void getTimers(Context context, ResultCallback<ArrayList<TimestampedItem>> callback) {
-        ApiClient.postForm(context, "getTimers", params(), new CategoryListCallback2(callback));
+        ApiClient.postForm(context, "getTimers", params(), new TimerListCallback(callback));
     }
 
     public static void saveComparyson(Context context, HashMap<String, List<String>> params, JsonObject save, ResultCallback<Comparyson> callback) {

@@ -6,12 +6,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-final class CategoryListCallback2
+final class TimerListCallback
     implements ResultCallback<JsonObject>
 {
     final ResultCallback callback;
 
-    CategoryListCallback2(ResultCallback rc) {
+    TimerListCallback(ResultCallback rc) {
         super();
         callback = rc;
     }
