@@ -2,7 +2,6 @@ package com.cynenix.comparyson2;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -106,11 +105,6 @@ public class MainActivity extends AppCompatActivity {
     public void openComparysonComments(String id) {
 
         Intent i = new Intent(this, DettaglioActivity.class);
-
-        SharedPreferences preferences = getSharedPreferences("comparyson", Context.MODE_PRIVATE);
-
-        String idUtente = preferences.getString("user", null);
-        String thumbSessione = preferences.getString("image",null);
 
         i.putExtra("tipo","comparyson");
         i.putExtra("idComparyson",id);
