@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.cynenix.comparyson2.SlidingTabs.SlidingTabLayout;
@@ -24,7 +25,7 @@ public class TabPageChangeListener implements android.support.v4.view.ViewPager.
     {
         // The strip snaps here only when the last reported scroll state is 0; in other states
         // onPageScrolled moves it.
-        if (scrollState == 0)
+        if (scrollState == ViewPager.SCROLL_STATE_IDLE)
         {
             SlidingTabLayout.getTabStrip(layout).setScrollPosition(position, 0f);
             SlidingTabLayout.scrollToTab(layout, position, 0);
