@@ -21,11 +21,11 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter
 	}
 
 	@Override
-	public Fragment getItem(int arg0)
+	public Fragment getItem(int position)
 	{
 		Fragment fragment;
 		// Positions must stay within 0..4 to match getCount; any other position yields null.
-		switch (arg0) {
+		switch (position) {
 			case 0:
 				fragment = new HomeFragment();
 				break;
