@@ -29,11 +29,11 @@ public class LoginActivity extends AppCompatActivity {
         context = this;
 
         // bool resource: lock the screen to portrait
-        if (getResources().getBoolean(2131230730)) {
+        if (getResources().getBoolean(R.bool.portrait_only)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        setContentView(2130903067);
+        setContentView(R.layout.activity_login);
 
         GcmRegistry.initGcm(this);
 
@@ -52,6 +52,6 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        UiUtils.trackScreen(this, getString(2131165472));
+        UiUtils.trackScreen(this, getString(R.string.app_name));
     }
 }

@@ -96,11 +96,11 @@ public class RegistrationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // bool resource: lock the screen to portrait
-        if(getResources().getBoolean(2131230730)){
+        if(getResources().getBoolean(R.bool.portrait_only)){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        setContentView(2130903134);
+        setContentView(R.layout.activity_registration);
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
@@ -343,6 +343,6 @@ public class RegistrationActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        UiUtils.trackScreen(this, getString(2131165472));
+        UiUtils.trackScreen(this, getString(R.string.app_name));
     }
 }

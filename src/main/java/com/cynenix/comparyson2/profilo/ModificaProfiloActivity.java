@@ -97,7 +97,7 @@ public class ModificaProfiloActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(2130903120);
+        setContentView(R.layout.activity_modifica_profilo);
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
@@ -121,7 +121,7 @@ public class ModificaProfiloActivity extends AppCompatActivity {
 
         nationView = (TextView) findViewById(R.id.nation_button);
         localityView = (TextView) findViewById(R.id.city_button);
-        saveButton = (Button) findViewById(2131624230);
+        saveButton = (Button) findViewById(R.id.save_button);
 
         addressInput = (EditText) findViewById(R.id.address_field);
 
@@ -285,6 +285,6 @@ public class ModificaProfiloActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        UiUtils.trackScreen(this, getString(2131165472));
+        UiUtils.trackScreen(this, getString(R.string.app_name));
     }
 }
