@@ -382,14 +382,14 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
         // A total of 0 gets the follow style; anything else gets unfollow. setBackground needs API
         // 16, so older versions use setBackgroundDrawable.
         if (profile.getTotal() == 0) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 followButton.setBackground(getResources().getDrawable(R.drawable.seguibutton));
             } else {
                 followButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.seguibutton));
             }
             followButton.setText(getString(R.string.follow));
         } else {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 followButton.setBackground(getResources().getDrawable(R.drawable.comparybutton));
             } else {
                 followButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.comparybutton));
@@ -508,10 +508,10 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
         if (!isPrivate) {
             // userId first holds the logged-in user, for comparison with the viewed id; equals is
             // called on it, so it must be stored.
-            userId = getActivity().getSharedPreferences("comparyson", 0).getString("user", null);
+            userId = getActivity().getSharedPreferences("comparyson", Context.MODE_PRIVATE).getString("user", null);
             if (!userId.equals(getArguments().getString("idUtente"))) {
                 followButton.setText(getString(R.string.follow));
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     followButton.setBackground(getResources().getDrawable(R.drawable.seguibutton));
                 } else {
                     followButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.seguibutton));
@@ -530,7 +530,7 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
             reloadProfile(getActivity());
         } else {
             // A private profile always shows the logged-in user.
-            userId = getActivity().getSharedPreferences("comparyson", 0).getString("user", null);
+            userId = getActivity().getSharedPreferences("comparyson", Context.MODE_PRIVATE).getString("user", null);
             reloadProfile(getActivity());
         }
         return container2;

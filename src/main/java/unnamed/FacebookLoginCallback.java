@@ -21,7 +21,7 @@ class FacebookLoginCallback implements ResultCallback<Boolean> {
 
     @Override
     public void onResult(Exception error, Boolean result) {
-        Log.println(4, "login-fb", "ritorno dalla chiamata fine login");
+        Log.println(Log.INFO, "login-fb", "ritorno dalla chiamata fine login");
         // The dialog is dismissed before branching, so it closes on both outcomes.
         progressDialog.dismiss();
         if(result){

@@ -113,7 +113,7 @@ public class LoginFragment extends Fragment{
         if(AppState.email == null)AppState.email = "";
         AppState.accessToken = session.getAccessToken().getToken();
 
-        Log.println(4, "login-fb", "valori tornati da facebook");
+        Log.println(Log.INFO, "login-fb", "valori tornati da facebook");
 
         // The dialog is handed to FacebookLoginCallback, which dismisses it whatever the result.
         ProgressDialog progressDialog = DialogHelper.showProgressDialog(getActivity());

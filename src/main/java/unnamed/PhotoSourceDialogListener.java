@@ -34,7 +34,7 @@ class PhotoSourceDialogListener implements DialogInterface.OnClickListener {
             Intent intent = new Intent();
             // API 19 and up use the document picker, limited to local, openable files; older
             // versions fall back to GET_CONTENT.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
