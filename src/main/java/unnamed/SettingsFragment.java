@@ -93,7 +93,7 @@ public class SettingsFragment extends Fragment {
         // must stay visible within the package.
         loginView.setOnClickListener(new LoginClickListener(this));
         notificationsView.setOnClickListener(new NotificationsClickListener(this));
-        deleteAccountView.setOnClickListener(new DeleteClickListener2(this));
+        deleteAccountView.setOnClickListener(new ShowDeleteDialogClickListener(this));
 
         privacyView.setOnClickListener(new PrivacyClickListener(this));
         termsView.setOnClickListener(new TermsClickListener(this));
@@ -101,8 +101,8 @@ public class SettingsFragment extends Fragment {
         aboutView.setOnClickListener(new AboutClickListener(this));
         contactsView.setOnClickListener(new ContactsClickListener(this));
 
-        helpView.setOnClickListener(new HelpClickListener2(this));
-        shareView.setOnClickListener(new ShareClickListener2(this));
+        helpView.setOnClickListener(new SettingsHelpClickListener(this));
+        shareView.setOnClickListener(new ShareAppClickListener(this));
         supportView.setOnClickListener(new SupportClickListener(this));
         creditsView.setOnClickListener(new CreditsClickListener(this));
         return root;
@@ -133,7 +133,7 @@ public class SettingsFragment extends Fragment {
 
         //Impostazione evento dialog per comunicazione dei dati compilati dall'utente
         alert.setNegativeButton(getString(R.string.label_cancel),
-                new CancelClickListener2(this))
+                new LoginDialogCancelListener(this))
                 .setPositiveButton(R.string.label_vote,
                         new LoginDialogListener(this, emailField,
                                 passwordField)).show();

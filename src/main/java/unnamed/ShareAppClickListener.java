@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 import com.cynenix.comparyson2.R;
 
-class ShareClickListener2 implements View.OnClickListener {
+class ShareAppClickListener implements View.OnClickListener {
 
     final SettingsFragment fragment;
 
-    ShareClickListener2(SettingsFragment fragment) {
+    ShareAppClickListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

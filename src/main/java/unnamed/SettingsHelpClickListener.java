@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Settings row "help": shows the help dialog, as the login screen's help does.
  */
-class HelpClickListener2 implements View.OnClickListener {
+class SettingsHelpClickListener implements View.OnClickListener {
 
     final SettingsFragment fragment;
 
-    HelpClickListener2(SettingsFragment fragment) {
+    SettingsHelpClickListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-class CancelClickListener2 implements DialogInterface.OnClickListener {
+class LoginDialogCancelListener implements DialogInterface.OnClickListener {
 
     final SettingsFragment fragment;
 
-    CancelClickListener2(SettingsFragment fragment) {
+    LoginDialogCancelListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
  * dell'azione di delete dell'utenza dal portale.
  *
  */
-class DeleteClickListener2 implements View.OnClickListener {
+class ShowDeleteDialogClickListener implements View.OnClickListener {
 
     final SettingsFragment fragment;
 
-    DeleteClickListener2(SettingsFragment fragment) {
+    ShowDeleteDialogClickListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
