@@ -36,9 +36,9 @@ import unnamed.RegistrationRadioChangeListener;
 import unnamed.RegistrationProgressCallback;
 import unnamed.RegistrationResultCallback;
 import unnamed.PrivateBirthDateSetListener;
-import unnamed.RegistrationDialogClickListener;
+import unnamed.PrivateBirthDateClickListener;
 import unnamed.CompanyFoundedDateSetListener;
-import unnamed.RegistrationInfoClickListener;
+import unnamed.CompanyFoundedDateClickListener;
 import unnamed.AppUtils;
 import unnamed.DialogHelper;
 import unnamed.GcmRegistry;
@@ -188,7 +188,7 @@ public class RegistrationActivity extends AppCompatActivity {
             Calendar newCalendar = Calendar.getInstance();
             birthDatePicker = new DatePickerDialog(this, new PrivateBirthDateSetListener(this), newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
 
-            privateBirthDateInput.setOnClickListener(new RegistrationDialogClickListener(this));
+            privateBirthDateInput.setOnClickListener(new PrivateBirthDateClickListener(this));
         } else {
             companyNameInput = (EditText) findViewById(R.id.company_name_field);
             companyVatInput = (EditText) findViewById(R.id.company_vat_field);
@@ -207,7 +207,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
             birthDatePicker = new DatePickerDialog(this, new CompanyFoundedDateSetListener(this), newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
 
-            companyFoundedDateInput.setOnClickListener(new RegistrationInfoClickListener(this));
+            companyFoundedDateInput.setOnClickListener(new CompanyFoundedDateClickListener(this));
 
         }
 

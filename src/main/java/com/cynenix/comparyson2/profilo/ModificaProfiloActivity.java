@@ -25,15 +25,15 @@ import java.util.Locale;
 
 import unnamed.UiUtils;
 import unnamed.UserProfile;
-import unnamed.PrivacyClickListener2;
-import unnamed.ShowDialogClickListener;
+import unnamed.ProfilePrivacyClickListener;
+import unnamed.ProfileFoundedDateClickListener;
 import unnamed.SaveProfileClickListener;
-import unnamed.TermsClickListener2;
+import unnamed.ProfileTermsClickListener;
 import unnamed.ProfileLoadCallback;
 import unnamed.CountryPickerClickListener;
 import unnamed.LocalityPickerClickListener;
 import unnamed.ProfileBirthDateSetListener;
-import unnamed.ShowOtherDialogClickListener;
+import unnamed.ProfileBirthDateClickListener;
 import unnamed.ProfileSaveClickListener;
 import unnamed.ProfileFoundedDateSetListener;
 import unnamed.DialogHelper;
@@ -114,8 +114,8 @@ public class ModificaProfiloActivity extends AppCompatActivity {
 
         context = this;
 
-        bottomLinkView.setOnClickListener(new PrivacyClickListener2(this));
-        topLinkView.setOnClickListener(new TermsClickListener2(this));
+        bottomLinkView.setOnClickListener(new ProfilePrivacyClickListener(this));
+        topLinkView.setOnClickListener(new ProfileTermsClickListener(this));
 
         fragmentContainer = (FrameLayout) findViewById(R.id.registration_form_container);
 
@@ -157,7 +157,7 @@ public class ModificaProfiloActivity extends AppCompatActivity {
         Calendar newCalendar = Calendar.getInstance();
         birthDatePicker = new DatePickerDialog(this, new ProfileBirthDateSetListener(this), newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
 
-        birthDateInput.setOnClickListener(new ShowOtherDialogClickListener(this));
+        birthDateInput.setOnClickListener(new ProfileBirthDateClickListener(this));
 
         surnameInput.setText(profile.getCategory());
         nameInput.setText(profile.getTag());
@@ -216,7 +216,7 @@ public class ModificaProfiloActivity extends AppCompatActivity {
         Calendar newCalendar = Calendar.getInstance();
         birthDatePicker = new DatePickerDialog(this, new ProfileFoundedDateSetListener(this), newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
 
-        companyFoundedDateInput.setOnClickListener(new ShowDialogClickListener(this));
+        companyFoundedDateInput.setOnClickListener(new ProfileFoundedDateClickListener(this));
 
 
         companyNameInput.setText(profile.getSummary());

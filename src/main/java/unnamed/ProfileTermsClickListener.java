@@ -7,10 +7,10 @@ import com.cynenix.comparyson2.profilo.ModificaProfiloActivity;
 /**
  * Listener click termini e condizioni: apre pagina termini e condizioni
  */
-public class TermsClickListener2 implements View.OnClickListener {
+public class ProfileTermsClickListener implements View.OnClickListener {
     final ModificaProfiloActivity activity;
 
-    public TermsClickListener2(ModificaProfiloActivity owner) {
+    public ProfileTermsClickListener(ModificaProfiloActivity owner) {
         activity = owner;
     }
 

@@ -7,10 +7,10 @@ import com.cynenix.comparyson2.login.RegistrationActivity;
 /**
  * Shows the date picker of the form on screen.
  */
-public class RegistrationInfoClickListener implements View.OnClickListener {
+public class PrivateBirthDateClickListener implements View.OnClickListener {
     final RegistrationActivity activity;
 
-    public RegistrationInfoClickListener(RegistrationActivity owner) {
+    public PrivateBirthDateClickListener(RegistrationActivity owner) {
         activity = owner;
     }
 

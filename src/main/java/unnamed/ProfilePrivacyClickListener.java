@@ -7,10 +7,10 @@ import com.cynenix.comparyson2.profilo.ModificaProfiloActivity;
 /**
  * Listener click privacy: apre pagina privacy
  */
-public class PrivacyClickListener2 implements View.OnClickListener {
+public class ProfilePrivacyClickListener implements View.OnClickListener {
     final ModificaProfiloActivity activity;
 
-    public PrivacyClickListener2(ModificaProfiloActivity owner) {
+    public ProfilePrivacyClickListener(ModificaProfiloActivity owner) {
         activity = owner;
     }
 

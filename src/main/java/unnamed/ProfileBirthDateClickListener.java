@@ -7,16 +7,16 @@ import com.cynenix.comparyson2.profilo.ModificaProfiloActivity;
 /**
  * Listener click: mostra la dialog del profilo
  */
-public class ShowOtherDialogClickListener implements View.OnClickListener {
+public class ProfileBirthDateClickListener implements View.OnClickListener {
     final ModificaProfiloActivity activity;
 
-    public ShowOtherDialogClickListener(ModificaProfiloActivity owner) {
+    public ProfileBirthDateClickListener(ModificaProfiloActivity owner) {
         activity = owner;
     }
 
     @Override
     public void onClick(final View view) {
-        // Uses the same dialog builder as ShowDialogClickListener, with a new dialog on every
+        // Uses the same dialog builder as ProfileFoundedDateClickListener, with a new dialog on every
         // click.
         ModificaProfiloActivity.birthDatePickerOf(activity).show();
     }

@@ -7,10 +7,10 @@ import com.cynenix.comparyson2.login.RegistrationActivity;
 /**
  * Shows the date picker of the form on screen.
  */
-public class RegistrationDialogClickListener implements View.OnClickListener {
+public class CompanyFoundedDateClickListener implements View.OnClickListener {
     final RegistrationActivity activity;
 
-    public RegistrationDialogClickListener(RegistrationActivity owner) {
+    public CompanyFoundedDateClickListener(RegistrationActivity owner) {
         activity = owner;
     }
 

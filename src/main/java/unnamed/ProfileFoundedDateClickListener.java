@@ -7,10 +7,10 @@ import com.cynenix.comparyson2.profilo.ModificaProfiloActivity;
 /**
  * Listener click: mostra la dialog del profilo
  */
-public class ShowDialogClickListener implements View.OnClickListener {
+public class ProfileFoundedDateClickListener implements View.OnClickListener {
     final ModificaProfiloActivity activity;
 
-    public ShowDialogClickListener(ModificaProfiloActivity owner) {
+    public ProfileFoundedDateClickListener(ModificaProfiloActivity owner) {
         activity = owner;
     }
 
