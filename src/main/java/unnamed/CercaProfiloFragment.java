@@ -78,14 +78,14 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
     RecyclerView recyclerView;
     GridLayoutManager layoutManager;
     Event profile;
-    TextView postsCountText;
     TextView followersCountText;
     TextView followingCountText;
-    TextView extraCountText;
-    TextView tabCountOne;
-    TextView tabCountTwo;
-    TextView tabCountThree;
-    TextView tabBookingsLabel;
+    TextView followingLabel;
+    TextView followersLabel;
+    TextView createdCountText;
+    TextView createdLabel;
+    TextView votedCountText;
+    TextView votedLabel;
     RelativeLayout tabLayoutOne;
     RelativeLayout tabLayoutTwo;
     RelativeLayout tabLayoutThree;
@@ -94,11 +94,10 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
     TextView emptyText;
     Button followButton;
     int selectedTabColor;
-    int visibleItemCount;
+    int firstVisibleItem;
     int childCount;
     int totalItemCount;
-    Fragment self;
-    Timer cp;
+    Timer refreshTimer;
 
     /**
      * Time from now until code (ms), as "1d 2h 3m 4s". Leading zero units are dropped but inner
@@ -124,15 +123,15 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
     final void refreshCountdowns() {
         // Position 0 is the header. While it is visible, child l+1 shows data row l; otherwise
         // child l shows data row first - 1 + l.
-        int itemView = layoutManager.findFirstVisibleItemPosition();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
         if (adapter.getItemCount() > 1) {
             // With the header visible, the last index reaches past the children; getChildAt then
             // returns null and that row is skipped.
             for (int l = 0; l < recyclerView.getChildCount(); l++) {
                 try {
-                    View childView = recyclerView.getChildAt(l + ((itemView == 0) ? 1 : 0));
+                    View childView = recyclerView.getChildAt(l + ((firstVisible == 0) ? 1 : 0));
                     if (childView != null) {
-                        int dataPosition = l + ((itemView == 0) ? 0 : (itemView - 1));
+                        int dataPosition = l + ((firstVisible == 0) ? 0 : (firstVisible - 1));
                         final Comparyson item = (Comparyson) adapter.getItem(dataPosition);
                         if (item != null) {
                             TextView dateText = (TextView) childView.findViewById(R.id.cmp_rank);
@@ -163,18 +162,18 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
         // list and highlight.
         if (tabIndex < 2) {
             currentTab = tabIndex;
-            tabCountOne.setTextColor(Color.BLACK);
-            tabCountTwo.setTextColor(Color.BLACK);
-            tabCountThree.setTextColor(Color.BLACK);
-            tabBookingsLabel.setTextColor(Color.BLACK);
+            createdCountText.setTextColor(Color.BLACK);
+            createdLabel.setTextColor(Color.BLACK);
+            votedCountText.setTextColor(Color.BLACK);
+            votedLabel.setTextColor(Color.BLACK);
         }
         switch (tabIndex) {
             case 0:
                 nextOffset = 0;
                 previousTotal = 0;
                 loadedKeys.clear();
-                tabCountOne.setTextColor(selectedTabColor);
-                tabCountTwo.setTextColor(selectedTabColor);
+                createdCountText.setTextColor(selectedTabColor);
+                createdLabel.setTextColor(selectedTabColor);
                 // Rows are cleared only on a real tab change; a page-0 result clears them again
                 // anyway.
                 if (changed) adapter.clearItems();
@@ -184,8 +183,8 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
                 nextOffset = 0;
                 previousTotal = 0;
                 loadedKeys.clear();
-                tabCountThree.setTextColor(selectedTabColor);
-                tabBookingsLabel.setTextColor(selectedTabColor);
+                votedCountText.setTextColor(selectedTabColor);
+                votedLabel.setTextColor(selectedTabColor);
                 if (changed) adapter.clearItems();
                 loadOtherPage(0);
                 break;
@@ -253,7 +252,7 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
     void checkLoadMore(final GridLayoutManager layoutManager) {
         childCount = recyclerView.getChildCount();
         totalItemCount = layoutManager.getItemCount();
-        visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         // A page that adds no rows leaves loading true, so no further page is requested.
         if (loading) {
             if (totalItemCount > previousTotal) {
@@ -261,8 +260,8 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
                 previousTotal = totalItemCount;
             }
         }
-        // visibleItemCount holds the first visible position, not a count.
-        if (!loading && (totalItemCount - childCount) <= (visibleItemCount + 15)) {
+        // firstVisibleItem holds the first visible position, not a count.
+        if (!loading && (totalItemCount - childCount) <= (firstVisibleItem + 15)) {
             Log.i("...", "end called");
             switch (currentTab) {
                 case 0:
@@ -303,21 +302,21 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
     private void loadPage(int flag) {
         // Page size is 30, or the whole current count when the flag is 1. The flag goes to the
         // callback, which decides between replace and append.
-        ComparysonApi.getComparysonsForUser(getActivity(), nextOffset == 0 ? 0 : nextOffset - 1, flag == 1 ? adapter.getItemCount() : 30, userId, new PageOneLoadCallback(this, flag));
+        ComparysonApi.getComparysonsForUser(getActivity(), nextOffset == 0 ? 0 : nextOffset - 1, flag == 1 ? adapter.getItemCount() : 30, userId, new CreatedPageCallback(this, flag));
     }
 
     private void loadOtherPage(int flag) {
-        ComparysonApi.getRatedComparysonsForUser(getActivity(), nextOffset == 0 ? 0 : nextOffset - 1, flag == 1 ? adapter.getItemCount() : 30, userId, new PageTwoLoadCallback(this, flag));
+        ComparysonApi.getRatedComparysonsForUser(getActivity(), nextOffset == 0 ? 0 : nextOffset - 1, flag == 1 ? adapter.getItemCount() : 30, userId, new VotedPageCallback(this, flag));
     }
 
     final void bindProfile() {
-        // The follow button's text picks the handler: avatar_edit text gets UnfollowClickListener,
+        // The follow button's text picks the handler: avatar_edit text gets EditProfileClickListener,
         // any other text is first restyled from profile.
         if (!followButton.getText().toString().equals(getString(R.string.avatar_edit))) {
             updateFollowButton();
             followButton.setOnClickListener(new FollowClickListener(this));
         } else {
-            followButton.setOnClickListener(new UnfollowClickListener(this));
+            followButton.setOnClickListener(new EditProfileClickListener(this));
         }
         CircleImageView avatar = (CircleImageView) headerView.findViewById(R.id.avatar_image);
         if (isPrivate) {
@@ -352,22 +351,22 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
         tabLayoutTwo = (RelativeLayout) headerView.findViewById(R.id.tab_one);
         tabLayoutThree = (RelativeLayout) headerView.findViewById(R.id.tab_two);
         tabLayoutFour = (RelativeLayout) headerView.findViewById(R.id.tab_three);
-        tabLayoutOne.setOnClickListener(new TabZeroClickListener(this));
-        tabLayoutTwo.setOnClickListener(new TabOneClickListener(this));
-        tabLayoutThree.setOnClickListener(new TabTwoClickListener(this));
-        tabLayoutFour.setOnClickListener(new TabThreeClickListener(this));
-        tabCountOne = (TextView) headerView.findViewById(R.id.tab_zero_count);
-        tabCountTwo = (TextView) headerView.findViewById(R.id.tab_one_count);
-        tabCountThree = (TextView) headerView.findViewById(R.id.tab_two_count);
-        tabBookingsLabel = (TextView) headerView.findViewById(R.id.tab_two_count_label);
-        followersCountText = (TextView) headerView.findViewById(R.id.tab_three_count);
-        followingCountText = (TextView) headerView.findViewById(R.id.tab_four_count);
-        postsCountText = (TextView) headerView.findViewById(R.id.tab_five_count);
-        extraCountText = (TextView) headerView.findViewById(R.id.tab_six_count);
-        tabCountOne.setText(String.valueOf(profile.getCount()));
-        tabCountThree.setText(String.valueOf(profile.getRank()));
-        followersCountText.setText(String.valueOf(profile.getLevel()));
-        postsCountText.setText(String.valueOf(profile.getPriority()));
+        tabLayoutOne.setOnClickListener(new CreatedTabClickListener(this));
+        tabLayoutTwo.setOnClickListener(new VotedTabClickListener(this));
+        tabLayoutThree.setOnClickListener(new FollowingTabClickListener(this));
+        tabLayoutFour.setOnClickListener(new FollowersTabClickListener(this));
+        createdCountText = (TextView) headerView.findViewById(R.id.tab_zero_count);
+        createdLabel = (TextView) headerView.findViewById(R.id.tab_one_count);
+        votedCountText = (TextView) headerView.findViewById(R.id.tab_two_count);
+        votedLabel = (TextView) headerView.findViewById(R.id.tab_two_count_label);
+        followingCountText = (TextView) headerView.findViewById(R.id.tab_three_count);
+        followingLabel = (TextView) headerView.findViewById(R.id.tab_four_count);
+        followersCountText = (TextView) headerView.findViewById(R.id.tab_five_count);
+        followersLabel = (TextView) headerView.findViewById(R.id.tab_six_count);
+        createdCountText.setText(String.valueOf(profile.getCount()));
+        votedCountText.setText(String.valueOf(profile.getRank()));
+        followingCountText.setText(String.valueOf(profile.getLevel()));
+        followersCountText.setText(String.valueOf(profile.getPriority()));
         // Reapplies the current tab, which reloads its first page.
         selectTab(this.currentTab);
     }
@@ -408,14 +407,14 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
     }
 
     private void setupAdapter() {
-        this.adapter.setWrappedAdapter(new NazioniListAdapter(this));
+        this.adapter.setWrappedAdapter(new ProfileComparysonsAdapter(this));
     }
 
     public void reloadProfile(Context context) {
         if (!isPrivate) {
-            ComparysonApi.getPublicProfile(context, userId, new PageOneLoadCallbackProfile(this));
+            ComparysonApi.getPublicProfile(context, userId, new ProfileHeaderCallback(this));
         } else {
-            ComparysonApi.getPublicProfile(context, userId, new PageTwoLoadCallbackProfile(this));
+            ComparysonApi.getPublicProfile(context, userId, new ProfileHeaderCallback(this));
         }
     }
 
@@ -474,12 +473,11 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
         // Only the standard_fragment_container frame inside this layout is returned as the
         // fragment's view.
         View itemView = inflater.inflate(R.layout.profile_layout, null);
-        self = this;
         appContext = getActivity();
         // Arguments are required, with "profilo_privato" set.
         isPrivate = getArguments().getBoolean("profilo_privato");
         selectedTabColor = getActivity().getResources().getColor(R.color.tab_selected);
-        FrameLayout container2 = (FrameLayout) itemView.findViewById(R.id.standard_fragment_container);
+        FrameLayout standardContainer = (FrameLayout) itemView.findViewById(R.id.standard_fragment_container);
         emptyText = (TextView) itemView.findViewById(R.id.empty_view);
         toolbar = (Toolbar) itemView.findViewById(R.id.profile_toolbar);
         if (isPrivate) {
@@ -493,7 +491,7 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
         DividerItemDecoration divider = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         recyclerView.addItemDecoration(divider);
 
-        // The same items list is read by NazioniListAdapter for its count and binding.
+        // The same items list is read by ProfileComparysonsAdapter for its count and binding.
         adapter = new HeaderRecyclerAdapter(items);
         setupAdapter();
         recyclerView.setAdapter(adapter);
@@ -533,7 +531,7 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
             userId = getActivity().getSharedPreferences("comparyson", Context.MODE_PRIVATE).getString("user", null);
             reloadProfile(getActivity());
         }
-        return container2;
+        return standardContainer;
     }
 
     @Override
@@ -542,15 +540,15 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
 
         GcmRegistry.sendScreenView(getActivity(), "Profilo");
 
-        cp = new Timer();
+        refreshTimer = new Timer();
         // The task runs every 100 ms after a 100 ms delay, on the Timer's own thread.
-        cp.schedule(new RefreshTimerTask2(this), 100, 100);
+        refreshTimer.schedule(new ProfileRefreshTimerTask(this), 100, 100);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The next view gets its own timer in onViewCreated.
-        cp.cancel();
+        refreshTimer.cancel();
     }
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 
-class PageTwoLoadCallback implements ResultCallback<ArrayList<Comparyson>> {
+class CreatedPageCallback implements ResultCallback<ArrayList<Comparyson>> {
     final CercaProfiloFragment fragment;
     final int page;
 
-    PageTwoLoadCallback(CercaProfiloFragment fragment, int page) {
+    CreatedPageCallback(CercaProfiloFragment fragment, int page) {
         this.fragment = fragment;
         this.page = page;
     }
@@ -15,7 +15,7 @@ class PageTwoLoadCallback implements ResultCallback<ArrayList<Comparyson>> {
     public void onResult(Exception exception, ArrayList<Comparyson> items) {
         // Pages arriving after a switch to another tab are dropped, so they never fill the wrong
         // list.
-        if (fragment.currentTab == 1) {
+        if (fragment.currentTab == 0) {
             if (items != null && items.size() > 0) {
                 fragment.addItemsForTab(page, items);
             }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tab 0 swaps the list to the one loaded through getComparysonsForUser.
  */
-class TabZeroClickListener implements View.OnClickListener {
+class CreatedTabClickListener implements View.OnClickListener {
     final CercaProfiloFragment fragment;
 
-    TabZeroClickListener(CercaProfiloFragment fragment) {
+    CreatedTabClickListener(CercaProfiloFragment fragment) {
         this.fragment = fragment;
     }
 

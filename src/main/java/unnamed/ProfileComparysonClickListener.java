@@ -12,11 +12,11 @@ import com.cynenix.comparyson2.R;
  * Opens a row's detail: as DettaglioActivity on the private profile, otherwise as a fragment
  * placed in standard_fragment_container.
  */
-class ComparysonClickListener2 implements View.OnClickListener {
-    final NazioniListAdapter adapter;
+class ProfileComparysonClickListener implements View.OnClickListener {
+    final ProfileComparysonsAdapter adapter;
     final Comparyson item;
 
-    ComparysonClickListener2(NazioniListAdapter adapter, Comparyson item) {
+    ProfileComparysonClickListener(ProfileComparysonsAdapter adapter, Comparyson item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -34,7 +34,7 @@ class ComparysonClickListener2 implements View.OnClickListener {
             intent.putExtra("idAutore", item.author.getId());
             // Started through the fragment so that its onActivityResult receives code 5, which
             // reloads the profile on RESULT_OK.
-            adapter.fragment.self.startActivityForResult(intent, 5);
+            adapter.fragment.startActivityForResult(intent, 5);
         } else {
             Fragment fragment = new ComparysonDetailFragment();
             Bundle bundle = new Bundle(5);

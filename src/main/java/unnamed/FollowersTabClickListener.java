@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tab 3 opens the followers list; currentTab and the highlight stay unchanged.
  */
-class TabThreeClickListener implements View.OnClickListener {
+class FollowersTabClickListener implements View.OnClickListener {
     final CercaProfiloFragment fragment;
 
-    TabThreeClickListener(CercaProfiloFragment fragment) {
+    FollowersTabClickListener(CercaProfiloFragment fragment) {
         this.fragment = fragment;
     }
 

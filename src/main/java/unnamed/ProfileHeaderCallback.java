@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Another user's profile: a loaded profile is kept and bound to the header.
+ * Another user's profile or the user's own: a loaded profile is kept and bound to the header.
  */
-class PageOneLoadCallbackProfile implements ResultCallback<Event> {
+class ProfileHeaderCallback implements ResultCallback<Event> {
     final CercaProfiloFragment fragment;
 
-    PageOneLoadCallbackProfile(CercaProfiloFragment fragment) {
+    ProfileHeaderCallback(CercaProfiloFragment fragment) {
         this.fragment = fragment;
     }
 

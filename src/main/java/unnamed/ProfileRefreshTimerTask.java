@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.TimerTask;
 
-class RefreshTimerTask2 extends TimerTask {
+class ProfileRefreshTimerTask extends TimerTask {
     final CercaProfiloFragment fragment;
 
-    RefreshTimerTask2(CercaProfiloFragment fragment) {
+    ProfileRefreshTimerTask(CercaProfiloFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -17,7 +17,7 @@ class RefreshTimerTask2 extends TimerTask {
     public void run() {
         try {
             if (fragment.getActivity() != null) {
-                fragment.getActivity().runOnUiThread(new RefreshRunnable2(this));
+                fragment.getActivity().runOnUiThread(new ProfileRefreshRunnable(this));
             }
         } catch (Exception ex) {
             ex.printStackTrace();

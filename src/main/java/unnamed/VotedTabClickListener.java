@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tab 1 swaps the list to the one loaded through getRatedComparysonsForUser.
  */
-class TabOneClickListener implements View.OnClickListener {
+class VotedTabClickListener implements View.OnClickListener {
     final CercaProfiloFragment fragment;
 
-    TabOneClickListener(CercaProfiloFragment fragment) {
+    VotedTabClickListener(CercaProfiloFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import com.cynenix.comparyson2.R;
  * Supplies the rows that HeaderRecyclerAdapter wraps, drawn straight from the fragment's items
  * list.
  */
-class NazioniListAdapter implements WrappedAdapter {
+class ProfileComparysonsAdapter implements WrappedAdapter {
     final CercaProfiloFragment fragment;
 
-    NazioniListAdapter(CercaProfiloFragment fragment) {
+    ProfileComparysonsAdapter(CercaProfiloFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -31,7 +31,7 @@ class NazioniListAdapter implements WrappedAdapter {
         if (fragment.items.size() > 0) {
             // A fresh listener per bind holds this row's item for the click.
             Comparyson item = fragment.items.get(position);
-            ((ComparysonViewHolder) holder).root.setOnClickListener(new ComparysonClickListener2(this, item));
+            ((ComparysonViewHolder) holder).root.setOnClickListener(new ProfileComparysonClickListener(this, item));
             AppUtils.populateItemViews(CercaProfiloFragment.appContext, (ComparysonViewHolder) holder, item);
         }
     }

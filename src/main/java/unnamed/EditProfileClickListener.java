@@ -9,10 +9,10 @@ import com.cynenix.comparyson2.profilo.ModificaProfiloActivity;
  * Set while the follow button keeps its avatar_edit text, i.e. on the user's own profile: opens
  * the profile editor.
  */
-class UnfollowClickListener implements View.OnClickListener {
+class EditProfileClickListener implements View.OnClickListener {
     final CercaProfiloFragment fragment;
 
-    UnfollowClickListener(CercaProfiloFragment fragment) {
+    EditProfileClickListener(CercaProfiloFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import com.cynenix.comparyson2.R;
 /**
  * Tab 2 leaves the list alone; selectTab opens the R.string.seguiti user list.
  */
-class TabTwoClickListener implements View.OnClickListener {
+class FollowingTabClickListener implements View.OnClickListener {
     final CercaProfiloFragment fragment;
 
-    TabTwoClickListener(CercaProfiloFragment fragment) {
+    FollowingTabClickListener(CercaProfiloFragment fragment) {
         this.fragment = fragment;
     }
 
