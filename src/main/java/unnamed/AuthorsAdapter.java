@@ -44,16 +44,16 @@ class AuthorsAdapter extends BaseRecyclerAdapter {
 
         if (author != null) {
 
-            // Note holds the avatar URL. An empty value falls back to the placeholder, which also
+            // Thumb holds the avatar URL. An empty value falls back to the placeholder, which also
             // resets a reused view.
-            if (!author.getNote().equals("")) {
-                Picasso.with(AuthorsFragment.context).load(author.getNote()).placeholder(R.drawable.user_avatar_placeholder).error(R.drawable.user_avatar_placeholder).into(holder.avatar);
+            if (!author.getThumb().equals("")) {
+                Picasso.with(AuthorsFragment.context).load(author.getThumb()).placeholder(R.drawable.user_avatar_placeholder).error(R.drawable.user_avatar_placeholder).into(holder.avatar);
             } else {
                 holder.avatar.setImageResource(R.drawable.user_avatar_placeholder);
             }
 
             // Accounts marked "PRIVATO" show the description. All others show the summary.
-            holder.nameText.setText((author.getAuthor().equals("PRIVATO")) ? author.getDescription() : author.getSummary());
+            holder.nameText.setText((author.getAccountType().equals("PRIVATO")) ? author.getFullName() : author.getCompanyName());
 
 
             holder.container.setOnClickListener(new AuthorClickListener(this, author));

@@ -322,10 +322,10 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
         if (isPrivate) {
             avatar.setOnClickListener(new AvatarClickListener(this));
         }
-        // An empty note shows the bundled avatar. Otherwise the note is loaded as the image, with
+        // An empty thumb shows the bundled avatar. Otherwise the thumb is loaded as the image, with
         // the avatar as placeholder and error image.
-        if (!profile.getNote().equals("")) {
-            Picasso.with(getActivity()).load(profile.getNote()).placeholder(R.drawable.avatar).error(R.drawable.avatar).into(avatar);
+        if (!profile.getThumb().equals("")) {
+            Picasso.with(getActivity()).load(profile.getThumb()).placeholder(R.drawable.avatar).error(R.drawable.avatar).into(avatar);
         } else {
             avatar.setImageResource(R.drawable.avatar);
         }
@@ -334,15 +334,15 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
         TextView date = (TextView) headerView.findViewById(R.id.profile_expire);
         // Authors marked "PRIVATO" show category and tag as the title; all others show the
         // summary.
-        if (profile.getAuthor().equals("PRIVATO")) {
+        if (profile.getAccountType().equals("PRIVATO")) {
             title.setText(profile.getCategory() + " " + profile.getTag());
         } else {
-            title.setText(profile.getSummary());
+            title.setText(profile.getCompanyName());
         }
-        url.setText(profile.getUrl());
-        if (profile.getDate().length() > 0) {
+        url.setText(profile.getPosition());
+        if (profile.getBio().length() > 0) {
             date.setVisibility(View.VISIBLE);
-            date.setText(profile.getDate());
+            date.setText(profile.getBio());
         } else {
             date.setVisibility(View.GONE);
         }
@@ -363,10 +363,10 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
         followingLabel = (TextView) headerView.findViewById(R.id.tab_four_count);
         followersCountText = (TextView) headerView.findViewById(R.id.tab_five_count);
         followersLabel = (TextView) headerView.findViewById(R.id.tab_six_count);
-        createdCountText.setText(String.valueOf(profile.getCount()));
-        votedCountText.setText(String.valueOf(profile.getRank()));
-        followingCountText.setText(String.valueOf(profile.getLevel()));
-        followersCountText.setText(String.valueOf(profile.getPriority()));
+        createdCountText.setText(String.valueOf(profile.getCreatedCount()));
+        votedCountText.setText(String.valueOf(profile.getVotedCount()));
+        followingCountText.setText(String.valueOf(profile.getFollowingCount()));
+        followersCountText.setText(String.valueOf(profile.getFollowersCount()));
         // Reapplies the current tab, which reloads its first page.
         selectTab(this.currentTab);
     }
@@ -380,7 +380,7 @@ public class CercaProfiloFragment extends Fragment implements ListAdapterCallbac
     final void updateFollowButton() {
         // A total of 0 gets the follow style; anything else gets unfollow. setBackground needs API
         // 16, so older versions use setBackgroundDrawable.
-        if (profile.getTotal() == 0) {
+        if (profile.getFollowed() == 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 followButton.setBackground(getResources().getDrawable(R.drawable.seguibutton));
             } else {

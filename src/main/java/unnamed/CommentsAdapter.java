@@ -47,15 +47,15 @@ public class CommentsAdapter extends BaseRecyclerAdapter<CommentViewHolder> {
     public void onBindViewHolder(CommentViewHolder holder, int position) {
         Comment comment = items.get(position);
         Event author = comment.author;
-        // Note holds the avatar URL; an empty one shows the placeholder, which also resets a
+        // Thumb holds the avatar URL; an empty one shows the placeholder, which also resets a
         // reused view.
-        if (!author.getNote().equals("")) {
-            Picasso.with(activity).load(author.getNote()).placeholder(R.drawable.user_avatar_placeholder).error(R.drawable.user_avatar_placeholder).into(holder.avatar);
+        if (!author.getThumb().equals("")) {
+            Picasso.with(activity).load(author.getThumb()).placeholder(R.drawable.user_avatar_placeholder).error(R.drawable.user_avatar_placeholder).into(holder.avatar);
         } else {
             holder.avatar.setImageResource(R.drawable.user_avatar_placeholder);
         }
         // Accounts marked "PRIVATO" show the description, all others the summary.
-        holder.authorText.setText(author.getAuthor().equals("PRIVATO") ? author.getDescription() : author.getSummary());
+        holder.authorText.setText(author.getAccountType().equals("PRIVATO") ? author.getFullName() : author.getCompanyName());
         holder.commentText.setText(comment.text);
         holder.dateText.setText(activity.dateFormat.format(new Date(comment.creationDate)));
     }

@@ -231,32 +231,32 @@ public class ComparysonApi {
         User u = new User();
         u.code = JsonUtils.getString(o.get("id"));
         u.premium = JsonUtils.getInt(o.get("premium"));
-        u.note = JsonUtils.getString(o.get("thumbProfileImage"));
-        u.author = JsonUtils.getString(o.get("tipologia"));
-        u.description = JsonUtils.getString(o.get("fullname"));
-        u.summary = JsonUtils.getString(o.get("ragione_sociale"));
+        u.thumb = JsonUtils.getString(o.get("thumbProfileImage"));
+        u.accountType = JsonUtils.getString(o.get("tipologia"));
+        u.fullName = JsonUtils.getString(o.get("fullname"));
+        u.companyName = JsonUtils.getString(o.get("ragione_sociale"));
         // A company's edit form shows its phone, email and representative's name where a private
         // user's shows the first name, surname and fiscal code.
-        boolean company = !u.author.equals("PRIVATO");
+        boolean company = !u.accountType.equals("PRIVATO");
         u.category = JsonUtils.getString(o.get(company ? "telefono" : "firstname"));
         u.tag = JsonUtils.getString(o.get(company ? "email" : "lastname"));
-        u.url = JsonUtils.getString(o.get("posizione"));
-        u.date = JsonUtils.getString(o.get("bio"));
-        u.count = JsonUtils.getInt(o.get("inseriti"));
-        u.rank = JsonUtils.getInt(o.get("votati"));
-        u.level = JsonUtils.getInt(o.get("followings"));
-        u.priority = JsonUtils.getInt(o.get("followers"));
-        u.total = JsonUtils.getInt(o.get("followed"));
-        u.imageUrl = JsonUtils.getString(o.get("nazione_id"));
-        if (u.imageUrl.isEmpty()) u.imageUrl = null;  // no nation: the locality picker asks for one first
-        u.thumbUrl = JsonUtils.getString(o.get("localita_id"));
-        u.iconUrl = JsonUtils.getString(o.get("nazione"));
-        u.extra = JsonUtils.getString(o.get("localita"));
-        u.endTime = JsonUtils.getLong(o.get("data_nascita"));
-        u.location = JsonUtils.getString(o.get("sesso"));
+        u.position = JsonUtils.getString(o.get("posizione"));
+        u.bio = JsonUtils.getString(o.get("bio"));
+        u.createdCount = JsonUtils.getInt(o.get("inseriti"));
+        u.votedCount = JsonUtils.getInt(o.get("votati"));
+        u.followingCount = JsonUtils.getInt(o.get("followings"));
+        u.followersCount = JsonUtils.getInt(o.get("followers"));
+        u.followed = JsonUtils.getInt(o.get("followed"));
+        u.nationId = JsonUtils.getString(o.get("nazione_id"));
+        if (u.nationId.isEmpty()) u.nationId = null;  // no nation: the locality picker asks for one first
+        u.localityId = JsonUtils.getString(o.get("localita_id"));
+        u.nation = JsonUtils.getString(o.get("nazione"));
+        u.locality = JsonUtils.getString(o.get("localita"));
+        u.birthDate = JsonUtils.getLong(o.get("data_nascita"));
+        u.gender = JsonUtils.getString(o.get("sesso"));
         u.time = JsonUtils.getString(o.get(company ? "firstname" : "codice_fiscale"));
-        u.subtitle = JsonUtils.getString(o.get("partita_iva"));
-        u.title = JsonUtils.getString(o.get("indirizzo"));
+        u.vatNumber = JsonUtils.getString(o.get("partita_iva"));
+        u.address = JsonUtils.getString(o.get("indirizzo"));
         return u;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Set on another user's follow button, which updateFollowButton styles from profile.getTotal():
+ * Set on another user's follow button, which updateFollowButton styles from profile.getFollowed():
  * 0 follows the user, anything else unfollows. The answer reloads the profile, so the button is
  * restyled and the counts change.
  */
@@ -16,7 +16,7 @@ class FollowClickListener implements View.OnClickListener, ResultCallback<Boolea
 
     @Override
     public void onClick(View view) {
-        if (fragment.profile.getTotal() == 0) {
+        if (fragment.profile.getFollowed() == 0) {
             ComparysonApi.followUser(fragment.getActivity(), fragment.userId, this);
         } else {
             ComparysonApi.unfollowUser(fragment.getActivity(), fragment.userId, this);

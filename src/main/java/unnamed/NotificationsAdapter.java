@@ -42,10 +42,10 @@ class NotificationsAdapter extends BaseRecyclerAdapter {
         // Trovo la notifica nella lista
         final ItemBundle notification = items.get(position);
 
-        // Note holds the avatar URL. A reused view must get the placeholder explicitly, or it
+        // Thumb holds the avatar URL. A reused view must get the placeholder explicitly, or it
         // keeps the previous row's image.
-        if (!notification.details.getNote().equals("")) {
-            Picasso.with(NotificationsFragment.context).load(notification.details.getNote()).placeholder(R.drawable.user_avatar_placeholder).error(R.drawable.user_avatar_placeholder).into(holder.avatar);
+        if (!notification.details.getThumb().equals("")) {
+            Picasso.with(NotificationsFragment.context).load(notification.details.getThumb()).placeholder(R.drawable.user_avatar_placeholder).error(R.drawable.user_avatar_placeholder).into(holder.avatar);
         } else {
             holder.avatar.setImageResource(R.drawable.user_avatar_placeholder);
         }
@@ -53,13 +53,13 @@ class NotificationsAdapter extends BaseRecyclerAdapter {
         // The item id carries the notification type and selects the message. Any id not listed
         // leaves messageText unset.
         if (notification.item.getId().equals("NEW_FOLLOWER")) {
-            holder.messageText.setText(notification.details.getDescription() + " " + NotificationsFragment.context.getString(R.string.notification_followed_you));
+            holder.messageText.setText(notification.details.getFullName() + " " + NotificationsFragment.context.getString(R.string.notification_followed_you));
 
         } else if (notification.item.getId().equals("NEW_VOTE")) {
-            holder.messageText.setText(notification.details.getDescription() + " " + NotificationsFragment.context.getString(R.string.notification_voted) + " \"" + notification.extras.getSubtitle() + "\"");
+            holder.messageText.setText(notification.details.getFullName() + " " + NotificationsFragment.context.getString(R.string.notification_voted) + " \"" + notification.extras.getSubtitle() + "\"");
 
         } else if (notification.item.getId().equals("NEW_COMMENT")) {
-            holder.messageText.setText(notification.details.getDescription() + " " + NotificationsFragment.context.getString(R.string.notification_commented) + " \"" + notification.extras.getSubtitle() + "\"");
+            holder.messageText.setText(notification.details.getFullName() + " " + NotificationsFragment.context.getString(R.string.notification_commented) + " \"" + notification.extras.getSubtitle() + "\"");
 
         } else if (notification.item.getId().equals("NEW_REPORT")) {
             // nessun testo per le segnalazioni

@@ -27,15 +27,15 @@ public class ProfileLoadCallback implements ResultCallback<Event> {
 
         // The dialog is dismissed before this check, so it closes on failure too.
         if (result != null) {
-            // The nation and locality ids are read from the imageUrl and thumbUrl fields of the
+            // The nation and locality ids are read from the nationId and localityId fields of the
             // event.
-            activity.selectedNationId = result.getImageUrl();
-            activity.selectedLocalityId = result.getThumbUrl();
-            activity.addressInput.setText(result.getDate());
+            activity.selectedNationId = result.getNationId();
+            activity.selectedLocalityId = result.getLocalityId();
+            activity.addressInput.setText(result.getBio());
 
             // Accounts marked "PRIVATO" get the private layout. The view is added before filling
             // so its fields can be found.
-            if (result.getAuthor().equals("PRIVATO")) {
+            if (result.getAccountType().equals("PRIVATO")) {
                 final View view = LayoutInflater.from(activity.context).inflate(R.layout.modifica_profilo_privato, null);
                 activity.fragmentContainer.addView(view);
                 ModificaProfiloActivity.populatePrivateFormFor(activity, result);

@@ -8,51 +8,51 @@ import java.io.Serializable;
 public class UserProfile implements Serializable {
     String code = "";         // id
     int premium;              // premium
-    String note = "";         // thumbProfileImage
-    String author = "";       // tipologia: PRIVATO or AZIENDA
-    String description = "";  // fullname
-    String summary = "";      // ragione_sociale
+    String thumb = "";        // thumbProfileImage
+    String accountType = "";  // tipologia: PRIVATO or AZIENDA
+    String fullName = "";     // fullname
+    String companyName = "";  // ragione_sociale
     String category = "";     // firstname (a company's: telefono)
     String tag = "";          // lastname (a company's: email)
-    String url = "";          // posizione
-    String date = "";         // bio
-    int count;                // inseriti
-    int rank;                 // votati
-    int level;                // followings
-    int priority;             // followers
-    int total;                // followed
-    String imageUrl = "";     // nazione_id (null when none)
-    String thumbUrl = "";     // localita_id
-    String iconUrl = "";      // nazione
-    String extra = "";        // localita
-    long endTime;             // data_nascita (ms)
-    String location = "";     // sesso
+    String position = "";     // posizione
+    String bio = "";          // bio
+    int createdCount;         // inseriti
+    int votedCount;           // votati
+    int followingCount;       // followings
+    int followersCount;       // followers
+    int followed;             // followed
+    String nationId = "";     // nazione_id (null when none)
+    String localityId = "";   // localita_id
+    String nation = "";       // nazione
+    String locality = "";     // localita
+    long birthDate;           // data_nascita (ms)
+    String gender = "";       // sesso
     String time = "";         // codice_fiscale (a company's: firstname, its representative's)
-    String subtitle = "";     // partita_iva
-    String title = "";        // indirizzo
+    String vatNumber = "";    // partita_iva
+    String address = "";      // indirizzo
 
     public String getCode() { return code; }
     public int getId() { return premium; }
-    public String getNote() { return note; }
-    public String getAuthor() { return author; }
-    public String getDescription() { return description; }
-    public String getSummary() { return summary; }
+    public String getThumb() { return thumb; }
+    public String getAccountType() { return accountType; }
+    public String getFullName() { return fullName; }
+    public String getCompanyName() { return companyName; }
     public String getCategory() { return category; }
     public String getTag() { return tag; }
-    public String getUrl() { return url; }
-    public String getDate() { return date; }
-    public int getCount() { return count; }
-    public int getRank() { return rank; }
-    public int getLevel() { return level; }
-    public int getPriority() { return priority; }
-    public int getTotal() { return total; }
-    public String getImageUrl() { return imageUrl; }
-    public String getThumbUrl() { return thumbUrl; }
-    public String getIconUrl() { return iconUrl; }
-    public String getExtra() { return extra; }
-    public long getEndTime() { return endTime; }
-    public String getLocation() { return location; }
+    public String getPosition() { return position; }
+    public String getBio() { return bio; }
+    public int getCreatedCount() { return createdCount; }
+    public int getVotedCount() { return votedCount; }
+    public int getFollowingCount() { return followingCount; }
+    public int getFollowersCount() { return followersCount; }
+    public int getFollowed() { return followed; }
+    public String getNationId() { return nationId; }
+    public String getLocalityId() { return localityId; }
+    public String getNation() { return nation; }
+    public String getLocality() { return locality; }
+    public long getBirthDate() { return birthDate; }
+    public String getGender() { return gender; }
     public String getTime() { return time; }
-    public String getSubtitle() { return subtitle; }
-    public String getTitle() { return title; }
+    public String getVatNumber() { return vatNumber; }
+    public String getAddress() { return address; }
 }

@@ -31,7 +31,7 @@ final class UserProfileCallback
                     users.add(user);
                     if (user.getCode().equals(userId)) {
                         SharedPreferences.Editor e = context.getSharedPreferences("comparyson", 0).edit();
-                        e.putString("image", user.getNote());
+                        e.putString("image", user.getThumb());
                         e.putBoolean("isPremium", user.getId() == 1);
                         e.commit();
                     }

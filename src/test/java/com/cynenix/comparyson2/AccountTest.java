@@ -246,7 +246,7 @@ public class AccountTest {
         Server.await(() -> edit.getString(R.string.profilo_aggiornato).equals(ShadowToast.getTextOfLatestToast()));
         Event saved = loadProfile();
         assertEquals("Annamaria", saved.getCategory());
-        assertEquals("Lugano, Svizzera", saved.getUrl());
+        assertEquals("Lugano, Svizzera", saved.getPosition());
     }
 
     @Test

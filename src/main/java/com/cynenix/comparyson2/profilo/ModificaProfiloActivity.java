@@ -138,9 +138,9 @@ public class ModificaProfiloActivity extends AppCompatActivity {
     }
 
     /**
-     * Mapping used here: getCategory goes to first_name_field, getTag to surname_field, getEndTime
-     * to the birth date, getLocation to gender, getTime to the fiscal code, and getIconUrl and
-     * getExtra to the nation and locality labels. Saving must read the fields back in the same
+     * Mapping used here: getCategory goes to first_name_field, getTag to surname_field, getBirthDate
+     * to the birth date, getGender to gender, getTime to the fiscal code, and getNation and
+     * getLocality to the nation and locality labels. Saving must read the fields back in the same
      * pairing.
      */
     private void populatePrivateForm(UserProfile profile) {
@@ -161,16 +161,16 @@ public class ModificaProfiloActivity extends AppCompatActivity {
 
         surnameInput.setText(profile.getCategory());
         nameInput.setText(profile.getTag());
-        birthDateInput.setText(dateFormat.format(new Date(profile.getEndTime())));
+        birthDateInput.setText(dateFormat.format(new Date(profile.getBirthDate())));
         // Only exactly "m" selects male. Any other value, including "M" or "", selects female.
-        if (profile.getLocation().equals("m")) {
+        if (profile.getGender().equals("m")) {
             privateGenderGroup.check(R.id.male_gender_button);
         } else {
             privateGenderGroup.check(R.id.female_gender_button);
         }
         fiscalCodeInput.setText(profile.getTime());
-        nationView.setText(profile.getIconUrl());
-        localityView.setText(profile.getExtra());
+        nationView.setText(profile.getNation());
+        localityView.setText(profile.getLocality());
 
         saveButton.setOnClickListener(new ProfileSaveClickListener(this));
 
@@ -195,9 +195,9 @@ public class ModificaProfiloActivity extends AppCompatActivity {
     }
 
     /**
-     * Mapping used here: getSummary goes to company_name_field, getSubtitle to company_vat_field,
-     * getTitle to company_address_field, getCategory to company_phone_field, getTag to
-     * company_email_field, getEndTime to the founding date, and getTime to
+     * Mapping used here: getCompanyName goes to company_name_field, getVatNumber to
+     * company_vat_field, getAddress to company_address_field, getCategory to company_phone_field,
+     * getTag to company_email_field, getBirthDate to the founding date, and getTime to
      * company_representative_first_name_field.
      */
     private void populateCompanyForm(UserProfile profile) {
@@ -219,20 +219,20 @@ public class ModificaProfiloActivity extends AppCompatActivity {
         companyFoundedDateInput.setOnClickListener(new ProfileFoundedDateClickListener(this));
 
 
-        companyNameInput.setText(profile.getSummary());
-        companySecondNameInput.setText(profile.getSubtitle());
-        companyVatInput.setText(profile.getTitle());
+        companyNameInput.setText(profile.getCompanyName());
+        companySecondNameInput.setText(profile.getVatNumber());
+        companyVatInput.setText(profile.getAddress());
         companyAddressInput.setText(profile.getCategory());
         companyPhoneInput.setText(profile.getTag());
-        companyFoundedDateInput.setText(dateFormat.format(new Date(profile.getEndTime())));
-        if (profile.getLocation().equals("m")) {
+        companyFoundedDateInput.setText(dateFormat.format(new Date(profile.getBirthDate())));
+        if (profile.getGender().equals("m")) {
             genderGroup.check(R.id.company_male_button);
         } else {
             genderGroup.check(R.id.company_female_button);
         }
         companyEmailInput.setText(profile.getTime());
-        nationView.setText(profile.getIconUrl());
-        localityView.setText(profile.getExtra());
+        nationView.setText(profile.getNation());
+        localityView.setText(profile.getLocality());
 
         saveButton.setOnClickListener(new SaveProfileClickListener(this));
 
