@@ -22,7 +22,7 @@ public class ProfileSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ActivityUtils.hideKeyboard((Activity) activity.context);
-        if (AppUtils.validatePartialForm(activity.context, activity.surnameInput, activity.nameInput, activity.birthDateInput, activity.privateGenderGroup, activity.fiscalCodeInput, activity.selectedNationId, activity.selectedLocalityId)) {
+        if (AppUtils.validatePartialForm(activity.context, activity.firstNameInput, activity.surnameInput, activity.birthDateInput, activity.privateGenderGroup, activity.fiscalCodeInput, activity.selectedNationId, activity.selectedLocalityId)) {
             // If the birth date fails to parse, the request still goes out, with 0 as the
             // timestamp.
             long time = 0;
@@ -39,7 +39,7 @@ public class ProfileSaveClickListener implements View.OnClickListener {
             } else {
                 activity.gender = "f";
             }
-            ComparysonApi.updateProfile(activity.context, activity.surnameInput.getText().toString(), activity.nameInput.getText().toString(), time, activity.gender, activity.fiscalCodeInput.getText().toString(), null, null, null, activity.addressInput.getText().toString(), activity.selectedNationId, activity.selectedLocalityId, new ProfileSaveCallback(this));
+            ComparysonApi.updateProfile(activity.context, activity.firstNameInput.getText().toString(), activity.surnameInput.getText().toString(), time, activity.gender, activity.fiscalCodeInput.getText().toString(), null, null, null, activity.addressInput.getText().toString(), activity.selectedNationId, activity.selectedLocalityId, new ProfileSaveCallback(this));
         }
     }
 }

@@ -25,8 +25,8 @@ public class SaveProfileClickListener implements View.OnClickListener {
         ActivityUtils.hideKeyboard((Activity)activity.context);
 
         // Nothing is sent unless every field passes validation.
-        if (AppUtils.validateFullForm(activity.context, activity.companyNameInput, activity.companySecondNameInput, activity.companyVatInput, activity.companyAddressInput,
-            activity.companyPhoneInput, activity.companyFoundedDateInput, activity.genderGroup, activity.companyEmailInput, activity.selectedNationId, activity.selectedLocalityId)) {
+        if (AppUtils.validateFullForm(activity.context, activity.companyNameInput, activity.companyVatInput, activity.companyAddressInput, activity.companyPhoneInput,
+            activity.companyEmailInput, activity.companyFoundedDateInput, activity.genderGroup, activity.companyRepresentativeNameInput, activity.selectedNationId, activity.selectedLocalityId)) {
 
             // Trasformo la data in un numero di secondi
             Date birthDate;
@@ -52,14 +52,14 @@ public class SaveProfileClickListener implements View.OnClickListener {
             // nationId and localityId come from the profile load or from the pickers. A result is
             // reported only through SaveProfileCallback.
             ComparysonApi.updateProfile(activity.context,
-                activity.companyAddressInput.getText().toString(),
                 activity.companyPhoneInput.getText().toString(),
+                activity.companyEmailInput.getText().toString(),
                 dateInSeconds,
                 activity.gender,
-                activity.companyEmailInput.getText().toString(),
+                activity.companyRepresentativeNameInput.getText().toString(),
                 activity.companyNameInput.getText().toString(),
-                activity.companySecondNameInput.getText().toString(),
                 activity.companyVatInput.getText().toString(),
+                activity.companyAddressInput.getText().toString(),
                 activity.addressInput.getText().toString(),
                 activity.selectedNationId,
                 activity.selectedLocalityId,

@@ -65,15 +65,15 @@ public class ModificaProfiloActivity extends AppCompatActivity {
     public EditText companyNameInput;
     public EditText companyFoundedDateInput;
     public EditText birthDateInput;
-    public EditText surnameInput;
+    public EditText firstNameInput;
     public EditText addressInput;
-    public EditText companyAddressInput;
     public EditText companyPhoneInput;
-    public EditText companyVatInput;
-    public EditText fiscalCodeInput;
-    public EditText nameInput;
     public EditText companyEmailInput;
-    public EditText companySecondNameInput;
+    public EditText companyAddressInput;
+    public EditText fiscalCodeInput;
+    public EditText surnameInput;
+    public EditText companyRepresentativeNameInput;
+    public EditText companyVatInput;
 
     RadioButton privateMaleButton;
     RadioButton privateFemaleButton;
@@ -146,8 +146,8 @@ public class ModificaProfiloActivity extends AppCompatActivity {
     private void populatePrivateForm(UserProfile profile) {
 
 
-        surnameInput = (EditText) findViewById(R.id.first_name_field);
-        nameInput = (EditText) findViewById(R.id.surname_field);
+        firstNameInput = (EditText) findViewById(R.id.first_name_field);
+        surnameInput = (EditText) findViewById(R.id.surname_field);
         birthDateInput = (EditText) findViewById(R.id.birthdate_field);
         privateGenderGroup = (RadioGroup) findViewById(R.id.private_gender_radio_group);
         fiscalCodeInput = (EditText) findViewById(R.id.fiscal_code_field);
@@ -159,8 +159,8 @@ public class ModificaProfiloActivity extends AppCompatActivity {
 
         birthDateInput.setOnClickListener(new ProfileBirthDateClickListener(this));
 
-        surnameInput.setText(profile.getCategory());
-        nameInput.setText(profile.getTag());
+        firstNameInput.setText(profile.getCategory());
+        surnameInput.setText(profile.getTag());
         birthDateInput.setText(dateFormat.format(new Date(profile.getBirthDate())));
         // Only exactly "m" selects male. Any other value, including "M" or "", selects female.
         if (profile.getGender().equals("m")) {
@@ -203,13 +203,13 @@ public class ModificaProfiloActivity extends AppCompatActivity {
     private void populateCompanyForm(UserProfile profile) {
 
         companyNameInput = (EditText) findViewById(R.id.company_name_field);
-        companySecondNameInput = (EditText) findViewById(R.id.company_vat_field);
-        companyVatInput = (EditText) findViewById(R.id.company_address_field);
-        companyAddressInput = (EditText) findViewById(R.id.company_phone_field);
-        companyPhoneInput = (EditText) findViewById(R.id.company_email_field);
+        companyVatInput = (EditText) findViewById(R.id.company_vat_field);
+        companyAddressInput = (EditText) findViewById(R.id.company_address_field);
+        companyPhoneInput = (EditText) findViewById(R.id.company_phone_field);
+        companyEmailInput = (EditText) findViewById(R.id.company_email_field);
         companyFoundedDateInput = (EditText) findViewById(R.id.company_birthdate_field);
         genderGroup = (RadioGroup) findViewById(R.id.company_gender_radio_group);
-        companyEmailInput = (EditText) findViewById(R.id.company_representative_first_name_field);
+        companyRepresentativeNameInput = (EditText) findViewById(R.id.company_representative_first_name_field);
         maleButton = (RadioButton) findViewById(R.id.company_male_button);
         femaleButton = (RadioButton) findViewById(R.id.company_female_button);
 
@@ -220,17 +220,17 @@ public class ModificaProfiloActivity extends AppCompatActivity {
 
 
         companyNameInput.setText(profile.getCompanyName());
-        companySecondNameInput.setText(profile.getVatNumber());
-        companyVatInput.setText(profile.getAddress());
-        companyAddressInput.setText(profile.getCategory());
-        companyPhoneInput.setText(profile.getTag());
+        companyVatInput.setText(profile.getVatNumber());
+        companyAddressInput.setText(profile.getAddress());
+        companyPhoneInput.setText(profile.getCategory());
+        companyEmailInput.setText(profile.getTag());
         companyFoundedDateInput.setText(dateFormat.format(new Date(profile.getBirthDate())));
         if (profile.getGender().equals("m")) {
             genderGroup.check(R.id.company_male_button);
         } else {
             genderGroup.check(R.id.company_female_button);
         }
-        companyEmailInput.setText(profile.getTime());
+        companyRepresentativeNameInput.setText(profile.getTime());
         nationView.setText(profile.getNation());
         localityView.setText(profile.getLocality());
 
