@@ -54,8 +54,8 @@ public class RegistrationActivity extends AppCompatActivity {
     public Context context;
     public RadioGroup userTypeGroup;
     public FrameLayout containerLayout;
-    TextView loginLinkView;
-    TextView registerLinkView;
+    TextView termsLinkView;
+    TextView privacyLinkView;
     public EditText companyFoundedDateInput;
     public EditText privateBirthDateInput;
     EditText companyNameInput;
@@ -116,10 +116,10 @@ public class RegistrationActivity extends AppCompatActivity {
 
         context = this;
 
-        loginLinkView = (TextView) findViewById(R.id.text_registrazione);
-        registerLinkView = (TextView) findViewById(R.id.text_login);
-        registerLinkView.setOnClickListener(new PrivacyLinkClickListener(this));
-        loginLinkView.setOnClickListener(new TermsLinkClickListener(this));
+        termsLinkView = (TextView) findViewById(R.id.text_registrazione);
+        privacyLinkView = (TextView) findViewById(R.id.text_login);
+        privacyLinkView.setOnClickListener(new PrivacyLinkClickListener(this));
+        termsLinkView.setOnClickListener(new TermsLinkClickListener(this));
 
         userTypeGroup = (RadioGroup) findViewById(R.id.radio_group_user_type);
         containerLayout = (FrameLayout) findViewById(R.id.registration_form_container);
@@ -277,9 +277,9 @@ public class RegistrationActivity extends AppCompatActivity {
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
         try {
-            Date habitationDate = df.parse(companyFoundedDateInput.getText().toString());
+            Date foundedDate = df.parse(companyFoundedDateInput.getText().toString());
 
-            long habitationdate = habitationDate.getTime();
+            long foundedDateMillis = foundedDate.getTime();
 
             if (companyGenderGroup.getCheckedRadioButtonId() == R.id.company_male_button) {
 
@@ -295,7 +295,7 @@ public class RegistrationActivity extends AppCompatActivity {
             ProgressDialog progressDialog = DialogHelper.showProgressDialog(context);
             // The company request uses RegistrationResultCallback, not the progress callback used
             // for private users.
-            ComparysonApi.register(context, companyNameInput.getText().toString(), companyVatInput.getText().toString(), companyAddressInput.getText().toString(), companyRepresentativeNameInput.getText().toString(), companyRepresentativeSurnameInput.getText().toString(), companyPhoneInput.getText().toString(), companyEmailInput.getText().toString(), gender, "AZIENDA", habitationdate, new RegistrationResultCallback(this, progressDialog));
+            ComparysonApi.register(context, companyNameInput.getText().toString(), companyVatInput.getText().toString(), companyAddressInput.getText().toString(), companyRepresentativeNameInput.getText().toString(), companyRepresentativeSurnameInput.getText().toString(), companyPhoneInput.getText().toString(), companyEmailInput.getText().toString(), gender, "AZIENDA", foundedDateMillis, new RegistrationResultCallback(this, progressDialog));
 
         } catch (ParseException e) {
             e.printStackTrace();

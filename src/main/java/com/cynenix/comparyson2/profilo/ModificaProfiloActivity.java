@@ -81,8 +81,8 @@ public class ModificaProfiloActivity extends AppCompatActivity {
     RadioButton femaleButton;
     Button saveButton;
 
-    TextView topLinkView;
-    TextView bottomLinkView;
+    TextView termsLinkView;
+    TextView privacyLinkView;
     TextView nationView;
     TextView localityView;
     private DatePickerDialog birthDatePicker;
@@ -109,13 +109,13 @@ public class ModificaProfiloActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        topLinkView = (TextView) findViewById(R.id.text_registrazione);
-        bottomLinkView = (TextView) findViewById(R.id.text_login);
+        termsLinkView = (TextView) findViewById(R.id.text_registrazione);
+        privacyLinkView = (TextView) findViewById(R.id.text_login);
 
         context = this;
 
-        bottomLinkView.setOnClickListener(new ProfilePrivacyClickListener(this));
-        topLinkView.setOnClickListener(new ProfileTermsClickListener(this));
+        privacyLinkView.setOnClickListener(new ProfilePrivacyClickListener(this));
+        termsLinkView.setOnClickListener(new ProfileTermsClickListener(this));
 
         fragmentContainer = (FrameLayout) findViewById(R.id.registration_form_container);
 
