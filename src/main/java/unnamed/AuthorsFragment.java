@@ -107,15 +107,15 @@ public class AuthorsFragment extends Fragment
 
         // A title matching none of the three strings sends no request, so the list stays empty.
         if (title.equals(getString(R.string.title_utenti_seguiti))) {
-            ComparysonApi.getFollowing(getActivity(), offset, userId, new AuthorsPageCallback(this, loadType));
+            ComparysonApi.getFollowing(getActivity(), offset, userId, new FollowingPageCallback(this, loadType));
 
         } else if (title.equals(getString(R.string.title_follower))) {
-            // The followers list uses TopAuthorsCallback. All three callbacks pass results to
+            // The followers list uses FollowersPageCallback. All three callbacks pass results to
             // handleLoaded the same way.
-            ComparysonApi.getFollowers(getActivity(), offset, userId, new TopAuthorsCallback(this, loadType));
+            ComparysonApi.getFollowers(getActivity(), offset, userId, new FollowersPageCallback(this, loadType));
 
         } else if (title.equals(getString(R.string.title_chi_ha_votato))) {
-            ComparysonApi.getVotingUsers(getActivity(), offset, userId, getArguments().getString("scelta_id"), new ChoiceAuthorsCallback(this, loadType));
+            ComparysonApi.getVotingUsers(getActivity(), offset, userId, getArguments().getString("scelta_id"), new VotersPageCallback(this, loadType));
         }
     }
 

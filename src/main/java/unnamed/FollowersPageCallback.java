@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 
-class TopAuthorsCallback implements ResultCallback<ArrayList<Event>> {
+class FollowersPageCallback implements ResultCallback<ArrayList<Event>> {
     final AuthorsFragment fragment;
     final int loadType;
 
-    TopAuthorsCallback(AuthorsFragment owner, int loadType) {
+    FollowersPageCallback(AuthorsFragment owner, int loadType) {
         fragment = owner;
         this.loadType = loadType;
     }

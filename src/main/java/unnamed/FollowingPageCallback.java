@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 
-class AuthorsPageCallback implements ResultCallback<ArrayList<Event>> {
+class FollowingPageCallback implements ResultCallback<ArrayList<Event>> {
     final AuthorsFragment fragment;
     final int loadType;
 
-    AuthorsPageCallback(AuthorsFragment owner, int loadType) {
+    FollowingPageCallback(AuthorsFragment owner, int loadType) {
         fragment = owner;
         this.loadType = loadType;
     }

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 
-class ChoiceAuthorsCallback implements ResultCallback<ArrayList<Event>> {
+class VotersPageCallback implements ResultCallback<ArrayList<Event>> {
     final AuthorsFragment fragment;
     final int loadType;
 
-    ChoiceAuthorsCallback(AuthorsFragment owner, int loadType) {
+    VotersPageCallback(AuthorsFragment owner, int loadType) {
         fragment = owner;
         this.loadType = loadType;
     }
