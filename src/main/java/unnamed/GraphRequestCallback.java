@@ -11,21 +11,21 @@ class GraphRequestCallback implements GraphRequest.GraphJSONObjectCallback {
 
     final FacebookLoginResultCallback callback;
     /**
-     * The field named accessToken holds the whole LoginResult and is passed on as the session
+     * Holds the whole LoginResult (not just its access token) and is passed on as the session
      * argument.
      */
-    final LoginResult accessToken;
+    final LoginResult loginResult;
 
-    GraphRequestCallback(FacebookLoginResultCallback callback, LoginResult accessToken) {
+    GraphRequestCallback(FacebookLoginResultCallback callback, LoginResult loginResult) {
         this.callback = callback;
-        this.accessToken = accessToken;
+        this.loginResult = loginResult;
     }
 
     @Override
     public void onCompleted(JSONObject profile, GraphResponse gResponse) {
         // Without a profile, no backend login is attempted.
         if(profile != null){
-            callback.fragment.onFacebookProfile(profile, accessToken);
+            callback.fragment.onFacebookProfile(profile, loginResult);
         }else{
             LoginManager.getInstance().logOut();
         }
