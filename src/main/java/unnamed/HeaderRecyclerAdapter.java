@@ -79,7 +79,7 @@ public class HeaderRecyclerAdapter<T> extends BaseRecyclerAdapter<BaseViewHolder
 		else if (i == 3)
 		{
 			// Creating the row after the header re-syncs the parallax from the top of the holder
-			// returned by a(0).
+			// returned by findViewHolderForLayoutPosition(0).
 			if (headerContainer != null && recyclerView != null)
 			{
 				BaseViewHolder firstViewHolder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(0);

@@ -24,7 +24,7 @@ class HeaderScrollListener extends RecyclerView.OnScrollListener
         owner.scrollCallback.onScrolled(recyclerView, dx, dy);
         if (owner.headerContainer != null)
         {
-            // When a(0) returns null, the header keeps its last offset.
+            // When findViewHolderForLayoutPosition(0) is null, the header keeps its last offset.
             BaseViewHolder holder = (BaseViewHolder) this.recyclerView.findViewHolderForLayoutPosition(0);
             if (holder != null)
             {
