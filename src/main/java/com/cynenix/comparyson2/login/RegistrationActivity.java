@@ -36,9 +36,9 @@ import unnamed.RegistrationRadioChangeListener;
 import unnamed.RegistrationProgressCallback;
 import unnamed.RegistrationResultCallback;
 import unnamed.PrivateBirthDateSetListener;
-import unnamed.RegistrationDialogClickListener;
+import unnamed.PrivateBirthDateClickListener;
 import unnamed.CompanyFoundedDateSetListener;
-import unnamed.RegistrationInfoClickListener;
+import unnamed.CompanyFoundedDateClickListener;
 import unnamed.AppUtils;
 import unnamed.DialogHelper;
 import unnamed.GcmRegistry;
@@ -54,8 +54,8 @@ public class RegistrationActivity extends AppCompatActivity {
     public Context context;
     public RadioGroup userTypeGroup;
     public FrameLayout containerLayout;
-    TextView loginLinkView;
-    TextView registerLinkView;
+    TextView termsLinkView;
+    TextView privacyLinkView;
     public EditText companyFoundedDateInput;
     public EditText privateBirthDateInput;
     EditText companyNameInput;
@@ -96,11 +96,11 @@ public class RegistrationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // bool resource: lock the screen to portrait
-        if(getResources().getBoolean(2131230730)){
+        if(getResources().getBoolean(R.bool.portrait_only)){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        setContentView(2130903134);
+        setContentView(R.layout.activity_registration);
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
@@ -116,10 +116,10 @@ public class RegistrationActivity extends AppCompatActivity {
 
         context = this;
 
-        loginLinkView = (TextView) findViewById(R.id.text_registrazione);
-        registerLinkView = (TextView) findViewById(R.id.text_login);
-        registerLinkView.setOnClickListener(new PrivacyLinkClickListener(this));
-        loginLinkView.setOnClickListener(new TermsLinkClickListener(this));
+        termsLinkView = (TextView) findViewById(R.id.text_registrazione);
+        privacyLinkView = (TextView) findViewById(R.id.text_login);
+        privacyLinkView.setOnClickListener(new PrivacyLinkClickListener(this));
+        termsLinkView.setOnClickListener(new TermsLinkClickListener(this));
 
         userTypeGroup = (RadioGroup) findViewById(R.id.radio_group_user_type);
         containerLayout = (FrameLayout) findViewById(R.id.registration_form_container);
@@ -188,7 +188,7 @@ public class RegistrationActivity extends AppCompatActivity {
             Calendar newCalendar = Calendar.getInstance();
             birthDatePicker = new DatePickerDialog(this, new PrivateBirthDateSetListener(this), newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
 
-            privateBirthDateInput.setOnClickListener(new RegistrationDialogClickListener(this));
+            privateBirthDateInput.setOnClickListener(new PrivateBirthDateClickListener(this));
         } else {
             companyNameInput = (EditText) findViewById(R.id.company_name_field);
             companyVatInput = (EditText) findViewById(R.id.company_vat_field);
@@ -207,7 +207,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
             birthDatePicker = new DatePickerDialog(this, new CompanyFoundedDateSetListener(this), newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
 
-            companyFoundedDateInput.setOnClickListener(new RegistrationInfoClickListener(this));
+            companyFoundedDateInput.setOnClickListener(new CompanyFoundedDateClickListener(this));
 
         }
 
@@ -277,9 +277,9 @@ public class RegistrationActivity extends AppCompatActivity {
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
         try {
-            Date habitationDate = df.parse(companyFoundedDateInput.getText().toString());
+            Date foundedDate = df.parse(companyFoundedDateInput.getText().toString());
 
-            long habitationdate = habitationDate.getTime();
+            long foundedDateMillis = foundedDate.getTime();
 
             if (companyGenderGroup.getCheckedRadioButtonId() == R.id.company_male_button) {
 
@@ -295,7 +295,7 @@ public class RegistrationActivity extends AppCompatActivity {
             ProgressDialog progressDialog = DialogHelper.showProgressDialog(context);
             // The company request uses RegistrationResultCallback, not the progress callback used
             // for private users.
-            ComparysonApi.register(context, companyNameInput.getText().toString(), companyVatInput.getText().toString(), companyAddressInput.getText().toString(), companyRepresentativeNameInput.getText().toString(), companyRepresentativeSurnameInput.getText().toString(), companyPhoneInput.getText().toString(), companyEmailInput.getText().toString(), gender, "AZIENDA", habitationdate, new RegistrationResultCallback(this, progressDialog));
+            ComparysonApi.register(context, companyNameInput.getText().toString(), companyVatInput.getText().toString(), companyAddressInput.getText().toString(), companyRepresentativeNameInput.getText().toString(), companyRepresentativeSurnameInput.getText().toString(), companyPhoneInput.getText().toString(), companyEmailInput.getText().toString(), gender, "AZIENDA", foundedDateMillis, new RegistrationResultCallback(this, progressDialog));
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -343,6 +343,6 @@ public class RegistrationActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        UiUtils.trackScreen(this, getString(2131165472));
+        UiUtils.trackScreen(this, getString(R.string.app_name));
     }
 }

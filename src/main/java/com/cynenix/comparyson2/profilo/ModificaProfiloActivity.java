@@ -25,15 +25,15 @@ import java.util.Locale;
 
 import unnamed.UiUtils;
 import unnamed.UserProfile;
-import unnamed.PrivacyClickListener2;
-import unnamed.ShowDialogClickListener;
+import unnamed.ProfilePrivacyClickListener;
+import unnamed.ProfileFoundedDateClickListener;
 import unnamed.SaveProfileClickListener;
-import unnamed.TermsClickListener2;
+import unnamed.ProfileTermsClickListener;
 import unnamed.ProfileLoadCallback;
 import unnamed.CountryPickerClickListener;
 import unnamed.LocalityPickerClickListener;
 import unnamed.ProfileBirthDateSetListener;
-import unnamed.ShowOtherDialogClickListener;
+import unnamed.ProfileBirthDateClickListener;
 import unnamed.ProfileSaveClickListener;
 import unnamed.ProfileFoundedDateSetListener;
 import unnamed.DialogHelper;
@@ -65,15 +65,15 @@ public class ModificaProfiloActivity extends AppCompatActivity {
     public EditText companyNameInput;
     public EditText companyFoundedDateInput;
     public EditText birthDateInput;
-    public EditText surnameInput;
+    public EditText firstNameInput;
     public EditText addressInput;
-    public EditText companyAddressInput;
     public EditText companyPhoneInput;
-    public EditText companyVatInput;
-    public EditText fiscalCodeInput;
-    public EditText nameInput;
     public EditText companyEmailInput;
-    public EditText companySecondNameInput;
+    public EditText companyAddressInput;
+    public EditText fiscalCodeInput;
+    public EditText surnameInput;
+    public EditText companyRepresentativeNameInput;
+    public EditText companyVatInput;
 
     RadioButton privateMaleButton;
     RadioButton privateFemaleButton;
@@ -81,8 +81,8 @@ public class ModificaProfiloActivity extends AppCompatActivity {
     RadioButton femaleButton;
     Button saveButton;
 
-    TextView topLinkView;
-    TextView bottomLinkView;
+    TextView termsLinkView;
+    TextView privacyLinkView;
     TextView nationView;
     TextView localityView;
     private DatePickerDialog birthDatePicker;
@@ -97,7 +97,7 @@ public class ModificaProfiloActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(2130903120);
+        setContentView(R.layout.activity_modifica_profilo);
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
@@ -109,19 +109,19 @@ public class ModificaProfiloActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        topLinkView = (TextView) findViewById(R.id.text_registrazione);
-        bottomLinkView = (TextView) findViewById(R.id.text_login);
+        termsLinkView = (TextView) findViewById(R.id.text_registrazione);
+        privacyLinkView = (TextView) findViewById(R.id.text_login);
 
         context = this;
 
-        bottomLinkView.setOnClickListener(new PrivacyClickListener2(this));
-        topLinkView.setOnClickListener(new TermsClickListener2(this));
+        privacyLinkView.setOnClickListener(new ProfilePrivacyClickListener(this));
+        termsLinkView.setOnClickListener(new ProfileTermsClickListener(this));
 
         fragmentContainer = (FrameLayout) findViewById(R.id.registration_form_container);
 
         nationView = (TextView) findViewById(R.id.nation_button);
         localityView = (TextView) findViewById(R.id.city_button);
-        saveButton = (Button) findViewById(2131624230);
+        saveButton = (Button) findViewById(R.id.save_button);
 
         addressInput = (EditText) findViewById(R.id.address_field);
 
@@ -138,16 +138,16 @@ public class ModificaProfiloActivity extends AppCompatActivity {
     }
 
     /**
-     * Mapping used here: getCategory goes to first_name_field, getTag to surname_field, getEndTime
-     * to the birth date, getLocation to gender, getTime to the fiscal code, and getIconUrl and
-     * getExtra to the nation and locality labels. Saving must read the fields back in the same
+     * Mapping used here: getCategory goes to first_name_field, getTag to surname_field, getBirthDate
+     * to the birth date, getGender to gender, getTime to the fiscal code, and getNation and
+     * getLocality to the nation and locality labels. Saving must read the fields back in the same
      * pairing.
      */
     private void populatePrivateForm(UserProfile profile) {
 
 
-        surnameInput = (EditText) findViewById(R.id.first_name_field);
-        nameInput = (EditText) findViewById(R.id.surname_field);
+        firstNameInput = (EditText) findViewById(R.id.first_name_field);
+        surnameInput = (EditText) findViewById(R.id.surname_field);
         birthDateInput = (EditText) findViewById(R.id.birthdate_field);
         privateGenderGroup = (RadioGroup) findViewById(R.id.private_gender_radio_group);
         fiscalCodeInput = (EditText) findViewById(R.id.fiscal_code_field);
@@ -157,20 +157,20 @@ public class ModificaProfiloActivity extends AppCompatActivity {
         Calendar newCalendar = Calendar.getInstance();
         birthDatePicker = new DatePickerDialog(this, new ProfileBirthDateSetListener(this), newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
 
-        birthDateInput.setOnClickListener(new ShowOtherDialogClickListener(this));
+        birthDateInput.setOnClickListener(new ProfileBirthDateClickListener(this));
 
-        surnameInput.setText(profile.getCategory());
-        nameInput.setText(profile.getTag());
-        birthDateInput.setText(dateFormat.format(new Date(profile.getEndTime())));
+        firstNameInput.setText(profile.getCategory());
+        surnameInput.setText(profile.getTag());
+        birthDateInput.setText(dateFormat.format(new Date(profile.getBirthDate())));
         // Only exactly "m" selects male. Any other value, including "M" or "", selects female.
-        if (profile.getLocation().equals("m")) {
+        if (profile.getGender().equals("m")) {
             privateGenderGroup.check(R.id.male_gender_button);
         } else {
             privateGenderGroup.check(R.id.female_gender_button);
         }
         fiscalCodeInput.setText(profile.getTime());
-        nationView.setText(profile.getIconUrl());
-        localityView.setText(profile.getExtra());
+        nationView.setText(profile.getNation());
+        localityView.setText(profile.getLocality());
 
         saveButton.setOnClickListener(new ProfileSaveClickListener(this));
 
@@ -195,44 +195,44 @@ public class ModificaProfiloActivity extends AppCompatActivity {
     }
 
     /**
-     * Mapping used here: getSummary goes to company_name_field, getSubtitle to company_vat_field,
-     * getTitle to company_address_field, getCategory to company_phone_field, getTag to
-     * company_email_field, getEndTime to the founding date, and getTime to
+     * Mapping used here: getCompanyName goes to company_name_field, getVatNumber to
+     * company_vat_field, getAddress to company_address_field, getCategory to company_phone_field,
+     * getTag to company_email_field, getBirthDate to the founding date, and getTime to
      * company_representative_first_name_field.
      */
     private void populateCompanyForm(UserProfile profile) {
 
         companyNameInput = (EditText) findViewById(R.id.company_name_field);
-        companySecondNameInput = (EditText) findViewById(R.id.company_vat_field);
-        companyVatInput = (EditText) findViewById(R.id.company_address_field);
-        companyAddressInput = (EditText) findViewById(R.id.company_phone_field);
-        companyPhoneInput = (EditText) findViewById(R.id.company_email_field);
+        companyVatInput = (EditText) findViewById(R.id.company_vat_field);
+        companyAddressInput = (EditText) findViewById(R.id.company_address_field);
+        companyPhoneInput = (EditText) findViewById(R.id.company_phone_field);
+        companyEmailInput = (EditText) findViewById(R.id.company_email_field);
         companyFoundedDateInput = (EditText) findViewById(R.id.company_birthdate_field);
         genderGroup = (RadioGroup) findViewById(R.id.company_gender_radio_group);
-        companyEmailInput = (EditText) findViewById(R.id.company_representative_first_name_field);
+        companyRepresentativeNameInput = (EditText) findViewById(R.id.company_representative_first_name_field);
         maleButton = (RadioButton) findViewById(R.id.company_male_button);
         femaleButton = (RadioButton) findViewById(R.id.company_female_button);
 
         Calendar newCalendar = Calendar.getInstance();
         birthDatePicker = new DatePickerDialog(this, new ProfileFoundedDateSetListener(this), newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
 
-        companyFoundedDateInput.setOnClickListener(new ShowDialogClickListener(this));
+        companyFoundedDateInput.setOnClickListener(new ProfileFoundedDateClickListener(this));
 
 
-        companyNameInput.setText(profile.getSummary());
-        companySecondNameInput.setText(profile.getSubtitle());
-        companyVatInput.setText(profile.getTitle());
-        companyAddressInput.setText(profile.getCategory());
-        companyPhoneInput.setText(profile.getTag());
-        companyFoundedDateInput.setText(dateFormat.format(new Date(profile.getEndTime())));
-        if (profile.getLocation().equals("m")) {
+        companyNameInput.setText(profile.getCompanyName());
+        companyVatInput.setText(profile.getVatNumber());
+        companyAddressInput.setText(profile.getAddress());
+        companyPhoneInput.setText(profile.getCategory());
+        companyEmailInput.setText(profile.getTag());
+        companyFoundedDateInput.setText(dateFormat.format(new Date(profile.getBirthDate())));
+        if (profile.getGender().equals("m")) {
             genderGroup.check(R.id.company_male_button);
         } else {
             genderGroup.check(R.id.company_female_button);
         }
-        companyEmailInput.setText(profile.getTime());
-        nationView.setText(profile.getIconUrl());
-        localityView.setText(profile.getExtra());
+        companyRepresentativeNameInput.setText(profile.getTime());
+        nationView.setText(profile.getNation());
+        localityView.setText(profile.getLocality());
 
         saveButton.setOnClickListener(new SaveProfileClickListener(this));
 
@@ -285,6 +285,6 @@ public class ModificaProfiloActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        UiUtils.trackScreen(this, getString(2131165472));
+        UiUtils.trackScreen(this, getString(R.string.app_name));
     }
 }
