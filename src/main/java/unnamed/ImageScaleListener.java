@@ -12,13 +12,9 @@ public class ImageScaleListener extends ScaleGestureDetector.SimpleOnScaleGestur
 
     final TouchImageView view;
 
-    private ImageScaleListener(final TouchImageView view){
+    public ImageScaleListener(final TouchImageView view){
         super();
         this.view=view;
-    }
-
-    public ImageScaleListener(TouchImageView view, AccessMarker marker) {
-        this(view);
     }
 
     @Override

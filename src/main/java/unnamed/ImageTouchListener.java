@@ -14,14 +14,10 @@ public class ImageTouchListener implements View.OnTouchListener {
     final TouchImageView view;
     private PointF lastTouch;
 
-    private ImageTouchListener(TouchImageView view){
+    public ImageTouchListener(TouchImageView view){
         super();
         this.view=view;
         lastTouch = new PointF();
-    }
-
-    public ImageTouchListener(TouchImageView view, AccessMarker marker) {
-        this(view);
     }
 
     @Override

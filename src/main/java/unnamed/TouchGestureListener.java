@@ -12,12 +12,8 @@ import com.cynenix.comparyson2.adapter.TouchImageView;
 public class TouchGestureListener extends GestureDetector.SimpleOnGestureListener {
     final TouchImageView view;
 
-    private TouchGestureListener(TouchImageView view){
+    public TouchGestureListener(TouchImageView view){
         this.view=view;
-    }
-
-    public TouchGestureListener(TouchImageView view, AccessMarker marker) {
-        this(view);
     }
 
     @Override

@@ -67,11 +67,11 @@ public class TouchImageView extends ImageView {
         m = new float[9];
         normalizedScale = 1f;
         state = TouchMode.NONE;
-        scaleDetector = new ScaleGestureDetector(context, new ImageScaleListener(this, null));
-        gestureDetector = new GestureDetector(context, new TouchGestureListener(this, null));
+        scaleDetector = new ScaleGestureDetector(context, new ImageScaleListener(this));
+        gestureDetector = new GestureDetector(context, new TouchGestureListener(this));
         setImageMatrix(matrix);
         setScaleType(ScaleType.MATRIX);
-        super.setOnTouchListener(new ImageTouchListener(this, null));
+        super.setOnTouchListener(new ImageTouchListener(this));
     }
 
     @Override
