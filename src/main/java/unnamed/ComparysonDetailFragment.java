@@ -44,7 +44,7 @@ public class ComparysonDetailFragment extends Fragment {
     TextView countdownView;
     CircleImageView ownerAvatar;
     String comparysonId;
-    View commentsButton, infoButton, shareButton, deleteButton;
+    View commentsButton, infoButton, shareButton, reportButton;
     /**
      * Set from the "commenti" argument and consumed once after the view is created.
      */
@@ -140,12 +140,12 @@ public class ComparysonDetailFragment extends Fragment {
         commentsButton = view.findViewById(R.id.bcomment);
         infoButton = view.findViewById(R.id.binfo);
         shareButton = view.findViewById(R.id.bshare);
-        deleteButton = view.findViewById(R.id.bflag);
+        reportButton = view.findViewById(R.id.bflag);
 
         commentsButton.setOnClickListener(new CommentsClickListener(this));
         infoButton.setOnClickListener(new ComparysonInfoClickListener(this));
         shareButton.setOnClickListener(new ShareClickListener(this));
-        deleteButton.setOnClickListener(new DeleteClickListener(this));
+        reportButton.setOnClickListener(new ReportClickListener(this));
 
         return root;
     }

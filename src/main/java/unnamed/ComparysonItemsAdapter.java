@@ -81,11 +81,11 @@ class ComparysonItemsAdapter extends BaseRecyclerAdapter {
         final ContactCard item = items.get(position);
         Calendar c = Calendar.getInstance();
         // The photo container listener is set on every bind, whatever its visibility below.
-        holder.photoContainer.setOnClickListener(new ProgressClickListener(this, item));
+        holder.photoContainer.setOnClickListener(new VoteClickListener(this, item));
 
         // Only the owner gets a tap handler on the text row.
         if (fragment.comparysonDetail.owner.getId().equals(fragment.user)) {
-            holder.textLayout.setOnClickListener(new OpenChoiceClickListener(this, item));
+            holder.textLayout.setOnClickListener(new ChoiceVotersClickListener(this, item));
         }
 
         // after the end time everyone sees the results
@@ -163,7 +163,7 @@ class ComparysonItemsAdapter extends BaseRecyclerAdapter {
         // getMimeType must not be null here; an empty value hides the video container.
         if (item.getMimeType().length() > 0) {
             holder.videoContainer.setVisibility(View.VISIBLE);
-            holder.videoContainer.setOnClickListener(new VideoContainerClickListener(this, item));
+            holder.videoContainer.setOnClickListener(new DiscoverLinkClickListener(this, item));
         } else
             holder.videoContainer.setVisibility(View.GONE);
     }

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.app.ProgressDialog;
 
-class DismissCallback implements ResultCallback<Boolean> {
+class VoteResultCallback implements ResultCallback<Boolean> {
 		final ProgressDialog dialog;
-		final ProgressClickListener listener;
+		final VoteClickListener listener;
 		
-		DismissCallback(ProgressClickListener listener, ProgressDialog dialog) {
+		VoteResultCallback(VoteClickListener listener, ProgressDialog dialog) {
 			super();
 			this.listener = listener;
 			this.dialog = dialog;

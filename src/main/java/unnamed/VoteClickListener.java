@@ -7,11 +7,11 @@ import android.view.View;
  * Click handler that casts this card's vote, identified by the card's name, for the fragment's
  * comparyson.
  */
-class ProgressClickListener implements View.OnClickListener {
+class VoteClickListener implements View.OnClickListener {
 		final ComparysonItemsAdapter parent;
 		final ContactCard item;
 		
-		ProgressClickListener(ComparysonItemsAdapter parent, ContactCard item) {
+		VoteClickListener(ComparysonItemsAdapter parent, ContactCard item) {
 			super();
 			this.parent = parent;
 			this.item = item;
@@ -21,6 +21,6 @@ class ProgressClickListener implements View.OnClickListener {
 		public void onClick(View view) {
 			// The dialog goes to the callback, which is the only place that dismisses it.
 			ProgressDialog progress = DialogHelper.showProgressDialog(parent.fragment.getActivity());
-			ComparysonApi.voteComparyson(parent.context, parent.fragment.comparysonId, item.getName(), new DismissCallback(this, progress));
+			ComparysonApi.voteComparyson(parent.context, parent.fragment.comparysonId, item.getName(), new VoteResultCallback(this, progress));
 		}
 	}

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-class CancelClickListener implements DialogInterface.OnClickListener {
+class ReportCancelListener implements DialogInterface.OnClickListener {
 
-    final DeleteClickListener parent;
+    final ReportClickListener parent;
 
-    CancelClickListener(DeleteClickListener parent) {
+    ReportCancelListener(ReportClickListener parent) {
         this.parent = parent;
     }
 

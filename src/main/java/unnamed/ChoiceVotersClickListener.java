@@ -5,11 +5,11 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import com.cynenix.comparyson2.R;
 
-class OpenChoiceClickListener implements View.OnClickListener {
+class ChoiceVotersClickListener implements View.OnClickListener {
 		final ComparysonItemsAdapter parent;
 		final ContactCard item;
 		
-		OpenChoiceClickListener(ComparysonItemsAdapter parent, ContactCard item) {
+		ChoiceVotersClickListener(ComparysonItemsAdapter parent, ContactCard item) {
 			super();
 			this.parent = parent;
 			this.item = item;

@@ -1,10 +1,10 @@
 package unnamed;
 
-class DeleteResultCallback implements ResultCallback<Boolean> {
+class ReportResultCallback implements ResultCallback<Boolean> {
 
-    final DeleteConfirmListener parent;
+    final ReportConfirmListener parent;
 
-    DeleteResultCallback(DeleteConfirmListener parent) {
+    ReportResultCallback(ReportConfirmListener parent) {
         this.parent = parent;
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Opens the choice's "url_scopri" link.
  */
-class VideoContainerClickListener implements View.OnClickListener {
+class DiscoverLinkClickListener implements View.OnClickListener {
     final ComparysonItemsAdapter parent;
     final ContactCard item;
 
-    VideoContainerClickListener(ComparysonItemsAdapter parent, ContactCard item) {
+    DiscoverLinkClickListener(ComparysonItemsAdapter parent, ContactCard item) {
         this.parent = parent;
         this.item = item;
     }
