@@ -226,7 +226,7 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
     super.onViewCreated(view, savedInstanceState);
     // First tick after 100 ms, then every 100 ms on a background thread.
     timer = new Timer();
-    timer.schedule(new CountdownTimerTask(this), 100, 100);
+    timer.schedule(new CategoryCountdownTask(this), 100, 100);
   }
 
   @Override

@@ -79,7 +79,7 @@ public class ComparysonDetailFragment extends Fragment {
         }
         final Timer timer = new Timer();
         // Each call adds another Timer, ticking first after 100 ms and then every 100 ms.
-        timer.schedule(new CountdownTask(this, timer), 100, 100);
+        timer.schedule(new DetailCountdownTask(this, timer), 100, 100);
     }
 
     void loadDetail() {

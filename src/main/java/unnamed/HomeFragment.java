@@ -241,7 +241,7 @@ public class HomeFragment extends Fragment implements ListAdapterCallbacks, Swip
     recyclerView.setHasFixedSize(true);
     layoutManager = new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.num_columns));
     recyclerView.setLayoutManager(layoutManager);
-    layoutManager.setSpanSizeLookup(new SpanSizeLookup(this));
+    layoutManager.setSpanSizeLookup(new HomeSpanSizeLookup(this));
     adapter = new ComparysonAdapter(getActivity(), this, 1);
     recyclerView.setAdapter(adapter);
     recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
@@ -265,7 +265,7 @@ public class HomeFragment extends Fragment implements ListAdapterCallbacks, Swip
     GcmRegistry.sendScreenView(getActivity(), "Home");
     // First tick after 100 ms, then every 100 ms on the Timer's own thread.
     timer = new Timer();
-    timer.schedule(new RefreshTimerTask(this), 100, 100);
+    timer.schedule(new HomeCountdownTask(this), 100, 100);
   }
 
   @Override

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.TimerTask;
 
-class CountdownTimerTask extends TimerTask {
+class CategoryCountdownTask extends TimerTask {
   final CategoryFragment fragment;
   
-  CountdownTimerTask(CategoryFragment fragment) {
+  CategoryCountdownTask(CategoryFragment fragment) {
     super();
     this.fragment = fragment;
   }
@@ -14,7 +14,7 @@ class CountdownTimerTask extends TimerTask {
   public void run() {
     try {
       if (fragment.getActivity() != null) {
-        fragment.getActivity().runOnUiThread(new CountdownRunnable(this));
+        fragment.getActivity().runOnUiThread(new CategoryCountdownRunnable(this));
       }
     } catch (Exception ex) {
       ex.printStackTrace();

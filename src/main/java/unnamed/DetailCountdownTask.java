@@ -3,12 +3,12 @@ package unnamed;
 import java.util.Timer;
 import java.util.TimerTask;
 
-class CountdownTask extends TimerTask {
+class DetailCountdownTask extends TimerTask {
 
     final ComparysonDetailFragment fragment;
     final Timer timer;
 
-    CountdownTask(ComparysonDetailFragment fragment, Timer timer) {
+    DetailCountdownTask(ComparysonDetailFragment fragment, Timer timer) {
         this.fragment = fragment;
         this.timer = timer;
     }
@@ -21,7 +21,7 @@ class CountdownTask extends TimerTask {
     public void run() {
         try {
             if (fragment.getActivity() != null && fragment.isAdded()) {
-                fragment.getActivity().runOnUiThread(new CountdownTickRunnable(this));
+                fragment.getActivity().runOnUiThread(new DetailCountdownRunnable(this));
             }
         } catch (Exception e) {
             // Errors are logged so a failing tick does not end the Timer thread.

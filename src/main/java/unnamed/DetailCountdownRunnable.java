@@ -5,11 +5,11 @@ import com.cynenix.comparyson2.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-class CountdownTickRunnable implements Runnable {
+class DetailCountdownRunnable implements Runnable {
 
-    final CountdownTask task;
+    final DetailCountdownTask task;
 
-    CountdownTickRunnable(CountdownTask task) {
+    DetailCountdownRunnable(DetailCountdownTask task) {
         this.task = task;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-class RefreshRunnable implements Runnable {
-    final RefreshTimerTask task;
+class CategoryCountdownRunnable implements Runnable {
+    final CategoryCountdownTask task;
     
-    RefreshRunnable(RefreshTimerTask task) {
+    CategoryCountdownRunnable(CategoryCountdownTask task) {
       super();
       this.task = task;
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.TimerTask;
 
-class RefreshTimerTask extends TimerTask {
+class HomeCountdownTask extends TimerTask {
     final HomeFragment fragment;
     
-    RefreshTimerTask(HomeFragment fragment) {
+    HomeCountdownTask(HomeFragment fragment) {
       super();
       this.fragment = fragment;
     }
@@ -18,7 +18,7 @@ class RefreshTimerTask extends TimerTask {
     public void run() {
       try {
         if (fragment.getActivity() != null) {
-          fragment.getActivity().runOnUiThread(new RefreshRunnable(this));
+          fragment.getActivity().runOnUiThread(new HomeCountdownRunnable(this));
         }
       } catch (Exception ex) {
         ex.printStackTrace();

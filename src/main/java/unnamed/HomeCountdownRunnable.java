@@ -1,9 +1,9 @@
 package unnamed;
 
-class CountdownRunnable implements Runnable {
-    final CountdownTimerTask task;
+class HomeCountdownRunnable implements Runnable {
+    final HomeCountdownTask task;
     
-    CountdownRunnable(CountdownTimerTask task) {
+    HomeCountdownRunnable(HomeCountdownTask task) {
       super();
       this.task = task;
     }

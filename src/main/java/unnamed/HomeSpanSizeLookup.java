@@ -6,10 +6,10 @@ import com.cynenix.comparyson2.R;
 /**
  * Type 2 rows span every column and type 1 rows take one column.
  */
-class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+class HomeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final HomeFragment fragment;
     
-    SpanSizeLookup(HomeFragment fragment) {
+    HomeSpanSizeLookup(HomeFragment fragment) {
       super();
       this.fragment = fragment;
     }
