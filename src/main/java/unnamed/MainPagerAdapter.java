@@ -30,7 +30,7 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter
 				fragment = new HomeFragment();
 				break;
 			case 1:
-				fragment = new SecondTabFragment();
+				fragment = new CategoriesTabFragment();
 				break;
 			case 2:
 				fragment = new MediaChooserFragment();

@@ -215,7 +215,7 @@ public class ComparysonTest {
         login();
         publish("Giacca o cappotto?", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SecondTabFragment tab = fragment(main, SecondTabFragment.class);
+        CategoriesTabFragment tab = fragment(main, CategoriesTabFragment.class);
         Server.await(() -> tab.listView.getAdapter().getCount() == 5);
         tab.listView.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * empty. A tap opens CategoryFragment over the list, on the back stack, so its home button and
  * back return here.
  */
-public class SecondTabFragment extends Fragment implements AdapterView.OnItemClickListener, ResultCallback<ArrayList<Category>> {
+public class CategoriesTabFragment extends Fragment implements AdapterView.OnItemClickListener, ResultCallback<ArrayList<Category>> {
     ListView listView;
     ArrayList<Category> categories;
 
