@@ -16,7 +16,7 @@ class PhotoButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(fragment.getActivity(), NuovoComparysonActivity.class);
-        // "FOTO" is the value that CaptureClickListener and SubmitClickListener check for the
+        // "FOTO" is the value that CaptureClickListener and ShowMediaClickListener check for the
         // photo path.
         intent.putExtra("type", "FOTO");
         fragment.startActivity(intent);

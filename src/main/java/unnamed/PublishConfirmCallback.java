@@ -7,10 +7,10 @@ import com.cynenix.comparyson2.add.NuovoComparysonActivity;
  */
 class PublishConfirmCallback implements ResultCallback<Boolean> {
 
-    final ComparysonLoadCallback parent;
+    final ComparysonSaveCallback parent;
     final Comparyson result;
 
-    PublishConfirmCallback(ComparysonLoadCallback parent, Comparyson result) {
+    PublishConfirmCallback(ComparysonSaveCallback parent, Comparyson result) {
         this.parent = parent;
         this.result = result;
     }

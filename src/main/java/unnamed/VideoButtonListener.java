@@ -17,7 +17,7 @@ class VideoButtonListener implements View.OnClickListener
     public void onClick(View view) {
         Intent intent = new Intent(fragment.getActivity(), NuovoComparysonActivity.class);
         // Any type other than "FOTO" follows the non-photo path in CaptureClickListener and
-        // SubmitClickListener.
+        // ShowMediaClickListener.
         intent.putExtra("type", "VIDEO");
         fragment.startActivity(intent);
     }

@@ -40,23 +40,23 @@ import java.util.List;
 import unnamed.UiUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import unnamed.MediaCountClickListener;
-import unnamed.TypeDialogListener;
+import unnamed.TimerClickListener;
+import unnamed.CategoryChoiceListener;
 import unnamed.CaptureClickListener;
-import unnamed.ClearImageClickListener;
-import unnamed.SubmitClickListener;
+import unnamed.PickMediaClickListener;
+import unnamed.ShowMediaClickListener;
 import unnamed.ItemSaveClickListener;
 import unnamed.RemoveItemClickListener;
-import unnamed.ComparysonLoadCallback;
+import unnamed.ComparysonSaveCallback;
 import unnamed.SaveFinishCallback;
-import unnamed.SubmitClickListener2;
-import unnamed.NextItemClickListener;
+import unnamed.CategoryClickListener;
+import unnamed.SlotClickListener;
 import unnamed.CloseClickListener;
 import unnamed.ActionClickListener;
-import unnamed.OptionsLoadCallback;
-import unnamed.ClearCategoryListener;
-import unnamed.CategoryPickListener;
-import unnamed.ClearBrandListener;
+import unnamed.TimersLoadCallback;
+import unnamed.TimerClearListener;
+import unnamed.TimerChoiceListener;
+import unnamed.CategoryClearListener;
 import unnamed.Category;
 import unnamed.Comparyson;
 import unnamed.ContactCard;
@@ -142,8 +142,8 @@ public class NuovoComparysonActivity extends AppCompatActivity {
 		descriptionField = (EditText) findViewById(R.id.descriptionField);
 		publishView = (TextView) findViewById(R.id.publishView);
 		categoryView = (TextView) findViewById(R.id.categoryView);
-		categoryView.setOnClickListener(new MediaCountClickListener(this));
-		publishView.setOnClickListener(new SubmitClickListener2(this));
+		categoryView.setOnClickListener(new TimerClickListener(this));
+		publishView.setOnClickListener(new CategoryClickListener(this));
 		tagsField = (ChipsMultiAutoCompleteTextview) findViewById(R.id.tagsField);
 
 
@@ -169,7 +169,7 @@ public class NuovoComparysonActivity extends AppCompatActivity {
 		}
 
         for (int i = 0; i < slotLayouts.length; i++) {
-            slotLayouts[i].setOnClickListener(new NextItemClickListener(this, i));
+            slotLayouts[i].setOnClickListener(new SlotClickListener(this, i));
         }
 
 		photoLayout.setOnClickListener(new CloseClickListener(this));
@@ -179,7 +179,7 @@ public class NuovoComparysonActivity extends AppCompatActivity {
 
 		// The progress dialog is handed to the callback together with the timer request.
 		ProgressDialog dialog = DialogHelper.showProgressDialog(this);
-		ComparysonApi.getTimers(this, new OptionsLoadCallback(this, dialog));
+		ComparysonApi.getTimers(this, new TimersLoadCallback(this, dialog));
 		ComparysonApi.getCategories(this, (e, result) -> { });
 	}
 
@@ -393,8 +393,8 @@ public class NuovoComparysonActivity extends AppCompatActivity {
 			}
 
 			captureBtn.setOnClickListener(new CaptureClickListener(this));
-			nextBtn.setOnClickListener(new ClearImageClickListener(this));
-            doneBtn.setOnClickListener(new SubmitClickListener(this, addressField, linkField));
+			nextBtn.setOnClickListener(new PickMediaClickListener(this));
+            doneBtn.setOnClickListener(new ShowMediaClickListener(this, addressField, linkField));
 		}
 
 		// Card getters map to editor fields: getAddress is the title, getMimeType fills emailField
@@ -424,8 +424,8 @@ public class NuovoComparysonActivity extends AppCompatActivity {
 				timerItems[i] = timers.get(i).getSlug();
 			}
 
-			new AlertDialog.Builder(this).setSingleChoiceItems(timerItems, timerIndex, new CategoryPickListener(this, timerItems))
-					.setNegativeButton(getString(R.string.dialog_close_title), new ClearCategoryListener(this)).show();
+			new AlertDialog.Builder(this).setSingleChoiceItems(timerItems, timerIndex, new TimerChoiceListener(this, timerItems))
+					.setNegativeButton(getString(R.string.dialog_close_title), new TimerClearListener(this)).show();
 		}
 	}
 
@@ -440,8 +440,8 @@ public class NuovoComparysonActivity extends AppCompatActivity {
 		}
 
 		// A categoryIndex of -1 leaves every entry unchecked.
-		new AlertDialog.Builder(this).setTitle(getString(R.string.title_scegli_categoria)).setSingleChoiceItems(items, categoryIndex, new TypeDialogListener(this, categories, items))
-				.setNegativeButton(getString(R.string.dialog_close_title), new ClearBrandListener(this)).show();
+		new AlertDialog.Builder(this).setTitle(getString(R.string.title_scegli_categoria)).setSingleChoiceItems(items, categoryIndex, new CategoryChoiceListener(this, categories, items))
+				.setNegativeButton(getString(R.string.dialog_close_title), new CategoryClearListener(this)).show();
 	}
 
 	private void submitComparyson() {
@@ -519,7 +519,7 @@ public class NuovoComparysonActivity extends AppCompatActivity {
 			params.put("json", Arrays.asList(save.toString()));
 
 			ProgressDialog dialog = DialogHelper.showProgressDialog(this);
-			ComparysonApi.saveComparyson(this, params, save, new ComparysonLoadCallback(this, dialog));
+			ComparysonApi.saveComparyson(this, params, save, new ComparysonSaveCallback(this, dialog));
 		}
 	}
 

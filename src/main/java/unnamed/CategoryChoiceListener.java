@@ -6,13 +6,13 @@ import com.cynenix.comparyson2.add.NuovoComparysonActivity;
 
 import java.util.ArrayList;
 
-public class TypeDialogListener implements DialogInterface.OnClickListener
+public class CategoryChoiceListener implements DialogInterface.OnClickListener
 {
     final NuovoComparysonActivity activity;
     final ArrayList list;
     final String[] labels;
 
-    public TypeDialogListener(NuovoComparysonActivity activity, ArrayList list, String[] labels)
+    public CategoryChoiceListener(NuovoComparysonActivity activity, ArrayList list, String[] labels)
     {
         super();
         this.activity=activity;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.cynenix.comparyson2.add.NuovoComparysonActivity;
 
-public class MediaCountClickListener implements View.OnClickListener
+public class TimerClickListener implements View.OnClickListener
 {
     final NuovoComparysonActivity activity;
 
-    public MediaCountClickListener(NuovoComparysonActivity activity)
+    public TimerClickListener(NuovoComparysonActivity activity)
     {
         super();
         this.activity = activity;

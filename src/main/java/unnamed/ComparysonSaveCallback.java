@@ -8,12 +8,12 @@ import com.cynenix.comparyson2.add.NuovoComparysonActivity;
  * Handles the saved comparyson. It copies server values onto the local items, then submits media
  * items or completes text ones.
  */
-public class ComparysonLoadCallback implements ResultCallback<Comparyson> {
+public class ComparysonSaveCallback implements ResultCallback<Comparyson> {
 
     final NuovoComparysonActivity activity;
     final ProgressDialog progressDialog;
 
-    public ComparysonLoadCallback(NuovoComparysonActivity activity, ProgressDialog progressDialog) {
+    public ComparysonSaveCallback(NuovoComparysonActivity activity, ProgressDialog progressDialog) {
         this.activity = activity;
         this.progressDialog = progressDialog;
     }

@@ -10,13 +10,13 @@ import com.cynenix.comparyson2.add.PlayerActivity;
 
 import java.util.ArrayList;
 
-public class SubmitClickListener implements View.OnClickListener
+public class ShowMediaClickListener implements View.OnClickListener
 {
     final NuovoComparysonActivity activity;
     final EditText titleInput;
     final EditText descInput;
 
-    public SubmitClickListener(NuovoComparysonActivity activity, EditText titleInput, EditText descInput)
+    public ShowMediaClickListener(NuovoComparysonActivity activity, EditText titleInput, EditText descInput)
     {
         super();
         this.activity = activity;

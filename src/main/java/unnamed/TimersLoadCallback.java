@@ -7,14 +7,14 @@ import com.cynenix.comparyson2.add.NuovoComparysonActivity;
 import java.util.ArrayList;
 
 /**
- * Receives the category list and auto-selects it when there is exactly one option.
+ * Receives the timer list and auto-selects the timer when there is exactly one option.
  */
-public class OptionsLoadCallback implements ResultCallback<ArrayList<TimestampedItem>> {
+public class TimersLoadCallback implements ResultCallback<ArrayList<TimestampedItem>> {
 
     final NuovoComparysonActivity activity;
     final ProgressDialog progressDialog;
 
-    public OptionsLoadCallback(NuovoComparysonActivity activity, ProgressDialog progressDialog) {
+    public TimersLoadCallback(NuovoComparysonActivity activity, ProgressDialog progressDialog) {
         this.activity = activity;
         this.progressDialog = progressDialog;
     }

@@ -4,19 +4,19 @@ import android.content.DialogInterface;
 
 import com.cynenix.comparyson2.add.NuovoComparysonActivity;
 
-public class ClearCategoryListener implements DialogInterface.OnClickListener {
+public class CategoryClearListener implements DialogInterface.OnClickListener {
 
     final NuovoComparysonActivity activity;
 
-    public ClearCategoryListener(NuovoComparysonActivity activity) {
+    public CategoryClearListener(NuovoComparysonActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Clears both the selection and its label so they cannot disagree.
-        activity.selectedTimer = null;
-        activity.categoryView.setText("");
+        activity.selectedCategory = null;
+        activity.publishView.setText("");
     }
 
 }

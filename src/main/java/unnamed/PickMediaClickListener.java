@@ -8,11 +8,11 @@ import com.cynenix.comparyson2.add.NuovoComparysonActivity;
 /**
  * Picks the media of the slot from the gallery: request 2 for a photo, 4 for a video.
  */
-public class ClearImageClickListener implements View.OnClickListener {
+public class PickMediaClickListener implements View.OnClickListener {
 
     final NuovoComparysonActivity activity;
 
-    public ClearImageClickListener(NuovoComparysonActivity activity) {
+    public PickMediaClickListener(NuovoComparysonActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.cynenix.comparyson2.add.NuovoComparysonActivity;
 /**
  * Button handler that hands the click to the activity's category dialog.
  */
-public class SubmitClickListener2 implements View.OnClickListener {
+public class CategoryClickListener implements View.OnClickListener {
 
     final NuovoComparysonActivity activity;
 
-    public SubmitClickListener2(NuovoComparysonActivity activity) {
+    public CategoryClickListener(NuovoComparysonActivity activity) {
         this.activity = activity;
     }
 

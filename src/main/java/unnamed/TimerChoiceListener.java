@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import com.cynenix.comparyson2.add.NuovoComparysonActivity;
 
-public class CategoryPickListener implements DialogInterface.OnClickListener {
+public class TimerChoiceListener implements DialogInterface.OnClickListener {
 
     final NuovoComparysonActivity activity;
     final String[] choices;
 
-    public CategoryPickListener(NuovoComparysonActivity activity, String[] choices) {
+    public TimerChoiceListener(NuovoComparysonActivity activity, String[] choices) {
         this.activity = activity;
         this.choices = choices;
     }

@@ -4,19 +4,19 @@ import android.content.DialogInterface;
 
 import com.cynenix.comparyson2.add.NuovoComparysonActivity;
 
-public class ClearBrandListener implements DialogInterface.OnClickListener {
+public class TimerClearListener implements DialogInterface.OnClickListener {
 
     final NuovoComparysonActivity activity;
 
-    public ClearBrandListener(NuovoComparysonActivity activity) {
+    public TimerClearListener(NuovoComparysonActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Clears both the selection and its label so they cannot disagree.
-        activity.selectedCategory = null;
-        activity.publishView.setText("");
+        activity.selectedTimer = null;
+        activity.categoryView.setText("");
     }
 
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.cynenix.comparyson2.add.NuovoComparysonActivity;
 
-public class NextItemClickListener implements View.OnClickListener {
+public class SlotClickListener implements View.OnClickListener {
 
     final NuovoComparysonActivity activity;
     final int position;
 
-    public NextItemClickListener(NuovoComparysonActivity activity, int position) {
+    public SlotClickListener(NuovoComparysonActivity activity, int position) {
         this.activity = activity;
         this.position = position;
     }
