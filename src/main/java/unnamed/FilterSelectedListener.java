@@ -21,16 +21,16 @@ class FilterSelectedListener implements AdapterView.OnItemSelectedListener {
     fragment.adapter.clear();
     switch (position) {
     case 0:
-      fragment.pageTabZero = 0;
-      fragment.loadTabZero(0);
+      fragment.pageLatest = 0;
+      fragment.loadLatest(0);
       break;
     case 1:
-      fragment.pageTabOne = 0;
-      fragment.loadTabOne(0);
+      fragment.pagePopular = 0;
+      fragment.loadPopular(0);
       break;
     case 2:
-      fragment.pageTabTwo = 0;
-      fragment.loadTabTwo(0);
+      fragment.pageFollowing = 0;
+      fragment.loadFollowing(0);
       break;
     }
   }

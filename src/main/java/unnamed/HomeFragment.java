@@ -34,9 +34,9 @@ public class HomeFragment extends Fragment implements ListAdapterCallbacks, Swip
 	 * Offset for each tab's next request. The tab callbacks set it to the adapter's item count
 	 * after every result.
 	 */
-	int pageTabZero;
-	int pageTabOne;
-	int pageTabTwo;
+	int pageLatest;
+	int pagePopular;
+	int pageFollowing;
 	
 	int firstVisible;
 	int visibleCount;
@@ -66,11 +66,11 @@ public class HomeFragment extends Fragment implements ListAdapterCallbacks, Swip
 	 * as are shown, e.g. 45 rows reload as 45 from offset 0, or for 30 when none are shown. The
 	 * other modes ask for 30.
 	 */
-	final void loadTabZero(int mode) {
+	final void loadLatest(int mode) {
 		if (adapter.getItemCount() == 0 ) {
       progressBar.setVisibility(View.VISIBLE);
     }
-		ComparysonApi.getLatestComparysons(getActivity(), pageTabZero, mode == 1 && adapter.getItemCount() > 0 ? adapter.getItemCount() : 30, new TabZeroCallback(this, mode));  
+		ComparysonApi.getLatestComparysons(getActivity(), pageLatest, mode == 1 && adapter.getItemCount() > 0 ? adapter.getItemCount() : 30, new LatestListCallback(this, mode));  
 	}
 	
 	/**
@@ -122,18 +122,18 @@ public class HomeFragment extends Fragment implements ListAdapterCallbacks, Swip
     }
   }
 	
-	final void loadTabOne(int mode) {
+	final void loadPopular(int mode) {
 		if (adapter.getItemCount() == 0) {
       progressBar.setVisibility(View.VISIBLE);
     }
-		ComparysonApi.getPopularComparysons(getActivity(), pageTabOne, mode == 1 && adapter.getItemCount() > 0 ? adapter.getItemCount() : 30, new TabOneCallback(this, mode));
+		ComparysonApi.getPopularComparysons(getActivity(), pagePopular, mode == 1 && adapter.getItemCount() > 0 ? adapter.getItemCount() : 30, new PopularListCallback(this, mode));
 	}
 	
-	final void loadTabTwo(int mode) {
+	final void loadFollowing(int mode) {
 		if (adapter.getItemCount() == 0) {
       progressBar.setVisibility(View.VISIBLE);
     }
-		ComparysonApi.getFollowingUsersComparysons(getActivity(), pageTabTwo, mode == 1 && adapter.getItemCount() > 0 ? adapter.getItemCount() : 30, new TabTwoCallback(this, mode));
+		ComparysonApi.getFollowingUsersComparysons(getActivity(), pageFollowing, mode == 1 && adapter.getItemCount() > 0 ? adapter.getItemCount() : 30, new FollowingListCallback(this, mode));
 	}
 	
 	/**
@@ -142,13 +142,13 @@ public class HomeFragment extends Fragment implements ListAdapterCallbacks, Swip
 	final void reloadSelectedTab() {
 	  switch (filterSpinner.getSelectedItemPosition()) {
     case 0:
-      loadTabZero(2);
+      loadLatest(2);
       break;
     case 1:
-      loadTabOne(2);
+      loadPopular(2);
       break;
     case 2:
-      loadTabTwo(2);
+      loadFollowing(2);
       break;
     }
 	}
@@ -193,16 +193,16 @@ public class HomeFragment extends Fragment implements ListAdapterCallbacks, Swip
     itemsById.clear();
     switch (filterSpinner.getSelectedItemPosition()) {
     case 0:
-      pageTabZero = 0;
-      loadTabZero(1);
+      pageLatest = 0;
+      loadLatest(1);
       break;
     case 1:
-      pageTabOne = 0;
-      loadTabOne(1);
+      pagePopular = 0;
+      loadPopular(1);
       break;
     case 2:
-      pageTabTwo = 0;
-      loadTabTwo(1);
+      pageFollowing = 0;
+      loadFollowing(1);
       break;
     }
   }

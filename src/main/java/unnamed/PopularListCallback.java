@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 
-class TabTwoCallback implements ResultCallback<ArrayList<Comparyson>> {
+class PopularListCallback implements ResultCallback<ArrayList<Comparyson>> {
     final HomeFragment fragment;
     final int tabIndex;
     
-    TabTwoCallback(HomeFragment fragment, int tabIndex) {
+    PopularListCallback(HomeFragment fragment, int tabIndex) {
       super();
       this.fragment = fragment;
       this.tabIndex = tabIndex;
@@ -14,18 +14,17 @@ class TabTwoCallback implements ResultCallback<ArrayList<Comparyson>> {
 
     @Override
     public void onResult(Exception ex, ArrayList<Comparyson> comparysons) {
-      if (fragment.filterSpinner.getSelectedItemPosition() == 2) {
+      if (fragment.filterSpinner.getSelectedItemPosition() == 1) {
         //the result is up to date
         if (comparysons != null) {
           fragment.handleResult(tabIndex, comparysons);
-          
         } else {
           // A failed request stops the refresh spinner and drops the loading row.
           fragment.swipeRefresh.setRefreshing(false);
           fragment.adapter.removeTrailingPlaceholder(fragment.adapter.getItemCount());
         }
         fragment.showEmptyState();
-        fragment.pageTabTwo = fragment.adapter.getItemCount();
+        fragment.pagePopular = fragment.adapter.getItemCount();
       }
     }
   }

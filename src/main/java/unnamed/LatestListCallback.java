@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 
-class TabZeroCallback implements ResultCallback<ArrayList<Comparyson>> {
+class LatestListCallback implements ResultCallback<ArrayList<Comparyson>> {
     final HomeFragment fragment;
     final int tabIndex;
     
-    TabZeroCallback(HomeFragment fragment, int tabIndex) {
+    LatestListCallback(HomeFragment fragment, int tabIndex) {
       super();
       this.fragment = fragment;
       this.tabIndex = tabIndex;
@@ -24,7 +24,7 @@ class TabZeroCallback implements ResultCallback<ArrayList<Comparyson>> {
           fragment.adapter.removeTrailingPlaceholder(fragment.adapter.getItemCount());
         }
         fragment.showEmptyState();
-        fragment.pageTabZero = fragment.adapter.getItemCount();
+        fragment.pageLatest = fragment.adapter.getItemCount();
       }
     }
   }
