@@ -3,7 +3,6 @@ package com.cynenix.comparyson2;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
@@ -31,7 +30,6 @@ public class DettaglioActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        FragmentManager manager = getSupportFragmentManager();
         // se c'è storico lo gestisco da qui
         if(getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
