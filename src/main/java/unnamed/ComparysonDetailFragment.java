@@ -101,7 +101,7 @@ public class ComparysonDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         appContext = getActivity();
-        user = appContext.getSharedPreferences("comparyson", 0).getString("user", null);
+        user = appContext.getSharedPreferences("comparyson", Context.MODE_PRIVATE).getString("user", null);
         comparysonId = getArguments().getString("idComparyson");
         showCommentsPending = getArguments().getBoolean("commenti", false);
         // Inflated without a parent; the view returned is the root FrameLayout found inside it.

@@ -21,7 +21,7 @@ public class FlingScroller {
     boolean legacy;
     public FlingScroller(TouchImageView view,Context context){
         this.view=view;
-        if(Build.VERSION.SDK_INT<9){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.GINGERBREAD){
             legacy=true;
             scroller=new Scroller(context);
         }else{
