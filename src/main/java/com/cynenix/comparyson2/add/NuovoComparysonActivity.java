@@ -52,7 +52,7 @@ import unnamed.SaveFinishCallback;
 import unnamed.CategoryClickListener;
 import unnamed.SlotClickListener;
 import unnamed.CloseClickListener;
-import unnamed.ActionClickListener;
+import unnamed.PublishClickListener;
 import unnamed.TimersLoadCallback;
 import unnamed.TimerClearListener;
 import unnamed.TimerChoiceListener;
@@ -173,7 +173,7 @@ public class NuovoComparysonActivity extends AppCompatActivity {
         }
 
 		photoLayout.setOnClickListener(new CloseClickListener(this));
-		videoLayout.setOnClickListener(new ActionClickListener(this));
+		videoLayout.setOnClickListener(new PublishClickListener(this));
 
 		GcmRegistry.sendScreenView(this, "Nuova comparyson");
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.cynenix.comparyson2.add.NuovoComparysonActivity;
 
-public class ActionClickListener implements View.OnClickListener {
+public class PublishClickListener implements View.OnClickListener {
 
     final NuovoComparysonActivity activity;
 
-    public ActionClickListener(NuovoComparysonActivity activity) {
+    public PublishClickListener(NuovoComparysonActivity activity) {
         this.activity = activity;
     }
 
