@@ -44,7 +44,7 @@ public class ComparysonDetailFragment extends Fragment {
     TextView countdownView;
     CircleImageView ownerAvatar;
     String comparysonId;
-    View commentsButton, infoButton, shareButton, deleteButton;
+    View commentsButton, infoButton, shareButton, reportButton;
     /**
      * Set from the "commenti" argument and consumed once after the view is created.
      */
@@ -79,7 +79,7 @@ public class ComparysonDetailFragment extends Fragment {
         }
         final Timer timer = new Timer();
         // Each call adds another Timer, ticking first after 100 ms and then every 100 ms.
-        timer.schedule(new CountdownTask(this, timer), 100, 100);
+        timer.schedule(new DetailCountdownTask(this, timer), 100, 100);
     }
 
     void loadDetail() {
@@ -101,7 +101,7 @@ public class ComparysonDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         appContext = getActivity();
-        user = appContext.getSharedPreferences("comparyson", 0).getString("user", null);
+        user = appContext.getSharedPreferences("comparyson", Context.MODE_PRIVATE).getString("user", null);
         comparysonId = getArguments().getString("idComparyson");
         showCommentsPending = getArguments().getBoolean("commenti", false);
         // Inflated without a parent; the view returned is the root FrameLayout found inside it.
@@ -140,12 +140,12 @@ public class ComparysonDetailFragment extends Fragment {
         commentsButton = view.findViewById(R.id.bcomment);
         infoButton = view.findViewById(R.id.binfo);
         shareButton = view.findViewById(R.id.bshare);
-        deleteButton = view.findViewById(R.id.bflag);
+        reportButton = view.findViewById(R.id.bflag);
 
         commentsButton.setOnClickListener(new CommentsClickListener(this));
         infoButton.setOnClickListener(new ComparysonInfoClickListener(this));
         shareButton.setOnClickListener(new ShareClickListener(this));
-        deleteButton.setOnClickListener(new DeleteClickListener(this));
+        reportButton.setOnClickListener(new ReportClickListener(this));
 
         return root;
     }
