@@ -21,16 +21,16 @@ class NotificationClickListener implements View.OnClickListener {
         // Target by type: follower opens the profile by details code. Vote and END_COMPARYSON open
         // the comparison by extras title. Comment opens the comments. Other ids do nothing. The
         // host activity must be a MainActivity, or the cast throws.
-        if (notification.item.getId().equals("NEW_FOLLOWER")) {
+        if (notification.item.getType().equals("NEW_FOLLOWER")) {
             ((MainActivity)adapter.fragment.getActivity()).openUserProfile(notification.details.getCode());
 
-        } else if (notification.item.getId().equals("NEW_VOTE")) {
+        } else if (notification.item.getType().equals("NEW_VOTE")) {
             ((MainActivity)adapter.fragment.getActivity()).openComparyson(notification.extras.getTitle());
 
-        } else if (notification.item.getId().equals("NEW_COMMENT")) {
+        } else if (notification.item.getType().equals("NEW_COMMENT")) {
             ((MainActivity)adapter.fragment.getActivity()).openComparysonComments(notification.extras.getTitle());
 
-        } else if (notification.item.getId().equals("END_COMPARYSON")) {
+        } else if (notification.item.getType().equals("END_COMPARYSON")) {
             ((MainActivity)adapter.fragment.getActivity()).openComparyson(notification.extras.getTitle());
 
         }

@@ -52,26 +52,26 @@ class NotificationsAdapter extends BaseRecyclerAdapter {
 
         // The item id carries the notification type and selects the message. Any id not listed
         // leaves messageText unset.
-        if (notification.item.getId().equals("NEW_FOLLOWER")) {
+        if (notification.item.getType().equals("NEW_FOLLOWER")) {
             holder.messageText.setText(notification.details.getFullName() + " " + NotificationsFragment.context.getString(R.string.notification_followed_you));
 
-        } else if (notification.item.getId().equals("NEW_VOTE")) {
+        } else if (notification.item.getType().equals("NEW_VOTE")) {
             holder.messageText.setText(notification.details.getFullName() + " " + NotificationsFragment.context.getString(R.string.notification_voted) + " \"" + notification.extras.getSubtitle() + "\"");
 
-        } else if (notification.item.getId().equals("NEW_COMMENT")) {
+        } else if (notification.item.getType().equals("NEW_COMMENT")) {
             holder.messageText.setText(notification.details.getFullName() + " " + NotificationsFragment.context.getString(R.string.notification_commented) + " \"" + notification.extras.getSubtitle() + "\"");
 
-        } else if (notification.item.getId().equals("NEW_REPORT")) {
+        } else if (notification.item.getType().equals("NEW_REPORT")) {
             // nessun testo per le segnalazioni
             holder.messageText.setText("");
 
-        } else if (notification.item.getId().equals("END_COMPARYSON")) {
+        } else if (notification.item.getType().equals("END_COMPARYSON")) {
             // A null title is shown as an empty string.
-            holder.messageText.setText((notification.item.getTitle() != null) ? notification.item.getTitle() : "" );
+            holder.messageText.setText((notification.item.getMessage() != null) ? notification.item.getMessage() : "" );
         }
 
         // The date text comes from the item's thumbUrl field.
-        holder.dateText.setText(notification.item.getThumbUrl());
+        holder.dateText.setText(notification.item.getTimeAgo());
 
         // A new listener on each bind, so a recycled view opens the item it currently shows.
         holder.container.setOnClickListener(new NotificationClickListener(this, notification));

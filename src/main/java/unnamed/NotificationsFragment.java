@@ -96,8 +96,8 @@ public class NotificationsFragment extends Fragment implements RefreshableTab, S
         for (ItemBundle bundle : notifications) {
 
             // Aggiunge una notifica alla mappa solo se non c'è già
-            if (!seenNotifications.containsKey(bundle.item.getSubtitle())) {
-                seenNotifications.put(bundle.item.getSubtitle(), bundle);
+            if (!seenNotifications.containsKey(bundle.item.getId())) {
+                seenNotifications.put(bundle.item.getId(), bundle);
 
                 seenComments.put(bundle.extras.getTitle(), bundle.extras);
 
