@@ -411,11 +411,7 @@ public class CercaProfiloFragment extends Fragment implements RefreshableTab {
     }
 
     public void reloadProfile(Context context) {
-        if (!isPrivate) {
-            ComparysonApi.getPublicProfile(context, userId, new ProfileHeaderCallback(this));
-        } else {
-            ComparysonApi.getPublicProfile(context, userId, new ProfileHeaderCallback(this));
-        }
+        ComparysonApi.getPublicProfile(context, userId, new ProfileHeaderCallback(this));
     }
 
     @Override
